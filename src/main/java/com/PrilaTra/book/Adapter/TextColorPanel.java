@@ -1,0 +1,109 @@
+package com.PrilaTra.book.Adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.PrilaTra.birdframe.birdcollage.photoframe.R;
+import com.PrilaTra.book.ActivityAndroid.TextEditorActivity;
+import com.PrilaTra.book.Constants;
+import com.PrilaTra.book.Other.ScreenInfo;
+import com.CustomLib.callback.AdTask;
+import com.CustomLib.callback.OnAdRequestListener;
+import com.CustomLib.callback.OnAdShownListener;
+import com.CustomLib.callback.TouchClickListener;
+import com.CustomLib.util.ImageManager;
+
+/**
+ * A row of swatches for the text editor, one per Constants.COLOR_PALETTE entry, added to the
+ * container when the task is done.
+ */
+public class TextColorPanel {
+
+	private TextEditorActivity activity;
+	private OnColorSelectListener listener;
+	private AdTask loadTask;
+	private LinearLayout container;
+	private int swatchSize = 0;
+
+	public TextColorPanel(TextEditorActivity context, LinearLayout container) {
+		super();
+		activity = context;
+		this.container = container;
+		// The swatch side is 8% of the screen width, e.g. 1080 px gives 86 px.
+		swatchSize = (int) (ScreenInfo.screenWidth / 100f * 8f);
+		loadColors();
+	}
+
+	private void loadColors() {
+		// Views are built in onShown and attached in onTaskDone. colorList is a field of the
+		// anonymous class so both callbacks share it.
+		ImageManager.getInstance().runTask(new OnAdShownListener() {
+			LinearLayout colorList;
+			@Override
+			public void onShown(boolean visible) {
+				int numColors = Constants.COLOR_PALETTE.length;
+				colorList = (LinearLayout) View.inflate(activity, R.layout.layout_linearlayout, null);
+				for(int i=0; i<numColors; i++) {
+					FrameLayout tmp = (FrameLayout) View.inflate(activity, R.layout.item_color, null);
+					colorList.addView(tmp);
+					ImageView colorSwatch = (ImageView) tmp.findViewById(R.id.itemColor);
+					// Palette entries have no leading '#', and Color.parseColor throws
+					// IllegalArgumentException on a malformed entry.
+					final int color = Color.parseColor("#" + Constants.COLOR_PALETTE[i]);
+					tintSwatch(colorSwatch, color);
+					ImageManager.getInstance().setOnTouchClick(tmp, new TouchClickListener() {
+
+						@Override
+						public void onTouchClick(View view, MotionEvent event) {
+							if(listener != null) {
+								listener.onColorSelected(color);
+							}
+						}
+					});
+				}
+			}
+
+			@Override
+			public void onTaskDone(AdTask adTask) {
+				container.addView(colorList);
+			}
+		}, new OnAdRequestListener() {
+			@Override
+			public void onRequest(AdTask adTask) {
+				// The task is kept only so cancelLoad can stop it. Before onRequest runs,
+				// cancelLoad does nothing.
+				loadTask = adTask;
+			}
+		});
+	}
+
+	private void tintSwatch(ImageView swatch, int color) {
+		if (swatch != null) {
+			// item_color's swatch background must be a GradientDrawable (a shape), otherwise this
+			// cast throws ClassCastException.
+			GradientDrawable bgDrawable = (GradientDrawable) swatch.getBackground();
+			if (bgDrawable != null) {
+				bgDrawable.setColor(color);
+			}
+		}
+	}
+
+	public void setListener(OnColorSelectListener listener) {
+		this.listener = listener;
+	}
+
+	public void cancelLoad() {
+		if(loadTask != null) {
+			loadTask.cancel(true);
+		}
+	}
+
+	public interface OnColorSelectListener {
+		void onColorSelected(int color);
+	}
+}
