@@ -26,13 +26,13 @@ import com.PrilaTra.book.moreapp.MoreAppAdapter;
 import com.PrilaTra.book.moreapp.MoreAppList;
 import com.ChoosePhoto.ChoosePhotoOnDeviceActivity;
 import com.CustomLib.listener.AdLoadListener;
-import com.CustomLib.listener.OnAdFinishedListener;
-import com.CustomLib.listener.TouchClickListener;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.ImageManager;
-import com.CustomLib.utils.Logger;
-import com.CustomLib.utils.PrefsUtils;
-import com.CustomLib.utils.ToastUtils;
+import com.CustomLib.callback.OnAdFinishedListener;
+import com.CustomLib.callback.TouchClickListener;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
+import com.CustomLib.util.Logger;
+import com.CustomLib.util.PrefsUtils;
+import com.CustomLib.util.ToastUtils;
 import com.adsdk.AdSdk;
 import com.adsdk.AdSettings;
 import com.ads.AdConfig;
@@ -138,7 +138,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 MoreAppList.AppItem appItem = (MoreAppList.AppItem) adapter.getItem(position);
-                ImageManager.getInstance().openStoreLink(MenuActivity.this, appItem.getAppPackage());
+                ImageManager.getInstance().openStoreLink(MenuActivity.this, appItem.getPackageName());
             }
         });
 
@@ -320,7 +320,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
                 }
             });
         } else {
-            ToastUtils.show(R.string.message_no_photo);
+            ToastUtils.showToast(R.string.message_no_photo);
         }
     }
 
@@ -490,7 +490,7 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onViewTouch(View view, MotionEvent event) {
+    public void onTouchClick(View view, MotionEvent event) {
         // Both buttons toggle the same panel, so either one opens or closes it.
         if (view.getId() == R.id.btnBackTopMoreApp) {
             toggleMoreApps();
@@ -502,6 +502,6 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance().destroy(UNIQUE_ID);
+        AdManager.getInstance().release(UNIQUE_ID);
     }
 }

@@ -29,7 +29,7 @@ import com.PrilaTra.book.listener.OnBackgroundListener;
 import com.PrilaTra.book.moreapp.FrameDefine;
 import com.PrilaTra.book.moreapp.FrameModel;
 import com.CustomLib.AdSize;
-import com.CustomLib.task.OnAdFinishedListener;
+import com.CustomLib.callback.OnAdFinishedListener;
 import com.CustomLib.util.ImageManager;
 import com.CustomLib.util.Logger;
 import com.CustomLib.util.ToastUtils;
@@ -205,7 +205,7 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
 
                         ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                             @Override
-                            public void run() {
+                            public void onFinished() {
                                 layoutContainer.addView(row);
 
                                 Logger.e("PhotoFrameActivity", "Add row_photo_gallery ");

@@ -26,10 +26,10 @@ import com.PrilaTra.book.Other.ScreenInfo;
 import com.PrilaTra.book.listener.FrameSelectListener;
 import com.PrilaTra.book.listener.OnBackgroundListener;
 import com.CustomLib.AdSize;
-import com.CustomLib.task.AdTask;
-import com.CustomLib.task.OnAdFinishedListener;
-import com.CustomLib.task.OnAdRequestListener;
-import com.CustomLib.task.OnAdShownListener;
+import com.CustomLib.callback.AdTask;
+import com.CustomLib.callback.OnAdFinishedListener;
+import com.CustomLib.callback.OnAdRequestListener;
+import com.CustomLib.callback.OnAdShownListener;
 import com.CustomLib.util.ImageManager;
 import com.CustomLib.util.Logger;
 import com.CustomLib.util.ToastUtils;
@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Shows the photos in the app folder grouped by day, newest first, and opens a tapped photo in
- * PhotoDetailActivity.
+ * SavedPhotoActivity.
  */
 public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback, FrameSelectListener, OnBackgroundListener {
 
@@ -168,9 +168,9 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
             photoGroups = new HashMap<>();
 
             layoutContainer.removeAllViews();
-            ImageManager.getInstance().runInBackground(new OnAdShownListener() {
+            ImageManager.getInstance().runAsync(new OnAdShownListener() {
                 @Override
-                public void onExecute(boolean a) {
+                public void doInBackground(boolean a) {
 
                     File[] listFiles = listPhotoFiles();
 
@@ -232,7 +232,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
                     } else {
                         ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                             @Override
-                            public void run() {
+                            public void onFinished() {
                                 ToastUtils.showToast(R.string.message_no_photo);
                             }
                         });
@@ -243,12 +243,12 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
                 }
 
                 @Override
-                public void onTaskReady(final AdTask loadTask) {
+                public void onPostExecute(final AdTask loadTask) {
 
                 }
             }, new OnAdRequestListener() {
                 @Override
-                public void onTaskReady(AdTask loadTask) {
+                public void onTaskCreated(AdTask loadTask) {
                     // Stored so onDestroy can cancel the load.
                     PhotoGalleryActivity.this.loadTask = loadTask;
                 }
@@ -330,7 +330,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
 
                             ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                                 @Override
-                                public void run() {
+                                public void onFinished() {
 
                                     layoutContainer.addView(row);
 
@@ -386,12 +386,12 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
     private void openPhotoDetail(String path) {
 
         Bundle extras = new Bundle();
-        extras.putString("KEY_IMAGE_PHOTO_GALLERY_SELECT", path);
+        extras.putString(Constants.PHOTO_SAVED_PATH_KEY, path);
         // The detail screen receives the whole sorted list; the cast holds because showListPhoto
         // always stores an ArrayList.
         extras.putSerializable("KEY_LIST_FILE_PHOTO_GALLERY", (Serializable) photoFiles);
 
-        Intent intent = new Intent(this, PhotoDetailActivity.class);
+        Intent intent = new Intent(this, SavedPhotoActivity.class);
         intent.putExtras(extras);
         startActivity(intent);
 

@@ -21,8 +21,8 @@ import com.PrilaTra.book.AllTab.ShareHelper;
 import com.PrilaTra.book.AllTab.ToolsTop;
 import com.PrilaTra.book.Other.ScreenInfo;
 import com.PrilaTra.book.listener.OnBackgroundListener;
-import com.CustomLib.listener.OnAdFinishedListener;
-import com.CustomLib.listener.TouchClickListener;
+import com.CustomLib.callback.OnAdFinishedListener;
+import com.CustomLib.callback.TouchClickListener;
 import com.CustomLib.AdSize;
 import com.CustomLib.util.FileUtils;
 import com.CustomLib.util.ImageManager;
@@ -142,7 +142,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         toolbar.setTitle(txtTitle);
 
         String txtBtnDone = getResources().getString(R.string.text_done_button_top);
-        toolbar.setDoneButtonText(txtBtnDone);
+        toolbar.setSaveButtonText(txtBtnDone);
 
         layoutPath.setOnClickListener(this);
 
@@ -179,7 +179,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         ImageManager.getInstance().setOnTouchClick(btnShareMessageMore, this);
 
         // Only slot one is loaded here, but onDestroy releases both slots.
-        if (ImageManager.getInstance().shouldShowAds(this)) {
+        if (ImageManager.getInstance().canShowAds(this)) {
             MenuNative.loadDefaultAd(this, AdSize.HEIGHT_LARGER, layoutAds, adSlotIdOne);
         }
 
@@ -229,7 +229,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setAsWallpaper() {
-        if (FileUtils.getSdkInt() >= 24) {
+        if (FileUtils.getSdkVersion() >= 24) {
             // Allow passing a file:// Uri to other apps on API 24+
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -300,7 +300,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
             layoutPath.startAnimation(animation);
 
             // Hide the path layout again after 5 seconds
-            ImageManager.getInstance().runDelayed(new OnAdFinishedListener() {
+            ImageManager.getInstance().postDelayed(new OnAdFinishedListener() {
                 @Override
                 public void onFinished() {
                     layoutPath.setVisibility(View.GONE);
@@ -323,19 +323,19 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onViewTouched(View view, MotionEvent event) {
+    public void onTouchClick(View view, MotionEvent event) {
         // Every touch ImageManager reports is treated as a click. Which touch events qualify is
         // decided inside ImageManager.
         onClick(view);
     }
 
     @Override
-    public void onBackRequested() {
+    public void goBack() {
         onBackPressed();
     }
 
     @Override
-    public void onMenuRequested() {
+    public void onEmptyCallback() {
         goToMenu();
     }
 
@@ -345,7 +345,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
         // super.onDestroy runs first, then both ad slots are released by the ids they were created
         // with.
-        AdManager.getInstance().destroyAd(adSlotIdOne);
-        AdManager.getInstance().destroyAd(adSlotIdTwo);
+        AdManager.getInstance().release(adSlotIdOne);
+        AdManager.getInstance().release(adSlotIdTwo);
     }
 }

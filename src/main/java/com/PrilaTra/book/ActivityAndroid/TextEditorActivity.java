@@ -42,10 +42,10 @@ import com.PrilaTra.book.listener.EditorPanelListener;
 import com.PrilaTra.book.listener.FontListener;
 import com.CustomLib.AdSize;
 import com.CustomLib.listener.AdLoadListener;
-import com.CustomLib.listener.TouchClickListener;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.ImageManager;
-import com.CustomLib.utils.Logger;
+import com.CustomLib.callback.TouchClickListener;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
+import com.CustomLib.util.Logger;
 import com.ads.AdManager;
 
 import java.io.File;
@@ -150,15 +150,15 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
         adsHeight = (int) FileUtils.dpToPx(40, this);
 
-        ImageManager.getInstance().setTouchListener(btnBackTopBarTextEditor, this);
-        ImageManager.getInstance().setTouchListener(btnSaveTopBarTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnBackTopBarTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnSaveTopBarTextEditor, this);
 
-        ImageManager.getInstance().setTouchListener(btnEditTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnEditTextEditor, this);
 
-        ImageManager.getInstance().setTouchListener(btnColorTextEditor, this);
-        ImageManager.getInstance().setTouchListener(btnOpacityTextEditor, this);
-        ImageManager.getInstance().setTouchListener(btnStyleTextEditor, this);
-        ImageManager.getInstance().setTouchListener(btnFontTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnColorTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnOpacityTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnStyleTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnFontTextEditor, this);
 
         tabAlign = new TabAlign(this, editText);
 
@@ -201,7 +201,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
         AdManager.getInstance().loadBanner(this, layoutAds, AdSize.HEIGHT_100DP, new AdLoadListener() {
             @Override
-            public void onAdStarted() {
+            public void onAdOpened() {
 
             }
 
@@ -574,7 +574,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
 
     @Override
-    public void onTabClosed() {
+    public void onPanelHidden() {
         hideTabHighlights();
         hideTabViews();
     }
@@ -610,7 +610,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
     protected void onDestroy() {
         super.onDestroy();
         // Releases the banner under the same key it was loaded with.
-        AdManager.getInstance().destroyBanner(adsId);
+        AdManager.getInstance().release(adsId);
         if (tabColor != null) {
             tabColor.refreshAdapter();
         }

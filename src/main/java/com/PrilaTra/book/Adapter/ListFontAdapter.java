@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
-import com.PrilaTra.book.editor.FontListener;
+import com.PrilaTra.book.listener.FontListener;
 import com.CustomLib.util.Logger;
 
 import java.io.File;

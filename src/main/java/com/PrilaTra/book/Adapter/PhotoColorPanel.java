@@ -42,10 +42,10 @@ public class PhotoColorPanel {
 	private void loadColors() {
 		// onShown builds the views and onTaskDone attaches them. colorList lives in the anonymous
 		// class so both callbacks see the same list.
-		ImageManager.getInstance().runTask(new OnAdShownListener() {
+		ImageManager.getInstance().runAsync(new OnAdShownListener() {
 			LinearLayout colorList;
 			@Override
-			public void onShown(boolean visible) {
+			public void doInBackground(boolean visible) {
 				int numColors = Constants.COLOR_PALETTE.length;
 				colorList = (LinearLayout) View.inflate(activity, R.layout.layout_linearlayout, null);
 				for(int i=0; i<numColors; i++) {
@@ -69,12 +69,12 @@ public class PhotoColorPanel {
 			}
 
 			@Override
-			public void onTaskDone(AdTask adTask) {
+			public void onPostExecute(AdTask adTask) {
 				container.addView(colorList);
 			}
 		}, new OnAdRequestListener() {
 			@Override
-			public void onRequest(AdTask adTask) {
+			public void onTaskCreated(AdTask adTask) {
 				// This is held only for cancelLoad, which does nothing until onRequest has run.
 				loadTask = adTask;
 			}

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.ActivityAndroid.BaseActivity;
-import com.PrilaTra.book.editor.FrameSelectListener;
+import com.PrilaTra.book.listener.FrameSelectListener;
 import com.PrilaTra.book.moreapp.FrameDefine;
 import com.CustomLib.callback.ImageLoadListener;
 import com.CustomLib.util.FileUtils;
@@ -69,8 +69,8 @@ public class PhotoFrameAdapter extends BaseAdapter {
 			public void onClick(View view) {
 				if(listener != null) {
 					// The listener gets the index first and the relative path second.
-					listener.onFrameSelected(frameIndex);
-					listener.onPathSelected(relativePath);
+					listener.onFramePositionChanged(frameIndex);
+					listener.onItemSelected(relativePath);
 				}
 			}
 		});

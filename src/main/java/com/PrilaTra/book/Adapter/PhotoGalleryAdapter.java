@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.ActivityAndroid.BaseActivity;
-import com.PrilaTra.book.editor.FrameSelectListener;
+import com.PrilaTra.book.listener.FrameSelectListener;
 import com.CustomLib.callback.ImageLoadListener;
 import com.CustomLib.util.FileUtils;
 
@@ -64,7 +64,7 @@ public class PhotoGalleryAdapter extends BaseAdapter {
 				if(listener != null) {
 					// The path was captured when the cell was built, so the tap reports the file
 					// this cell shows.
-					listener.onPathSelected(path);
+					listener.onItemSelected(path);
 				}
 			}
 		});

@@ -42,10 +42,10 @@ public class TextColorPanel {
 	private void loadColors() {
 		// Views are built in onShown and attached in onTaskDone. colorList is a field of the
 		// anonymous class so both callbacks share it.
-		ImageManager.getInstance().runTask(new OnAdShownListener() {
+		ImageManager.getInstance().runAsync(new OnAdShownListener() {
 			LinearLayout colorList;
 			@Override
-			public void onShown(boolean visible) {
+			public void doInBackground(boolean visible) {
 				int numColors = Constants.COLOR_PALETTE.length;
 				colorList = (LinearLayout) View.inflate(activity, R.layout.layout_linearlayout, null);
 				for(int i=0; i<numColors; i++) {
@@ -69,12 +69,12 @@ public class TextColorPanel {
 			}
 
 			@Override
-			public void onTaskDone(AdTask adTask) {
+			public void onPostExecute(AdTask adTask) {
 				container.addView(colorList);
 			}
 		}, new OnAdRequestListener() {
 			@Override
-			public void onRequest(AdTask adTask) {
+			public void onTaskCreated(AdTask adTask) {
 				// The task is kept only so cancelLoad can stop it. Before onRequest runs,
 				// cancelLoad does nothing.
 				loadTask = adTask;

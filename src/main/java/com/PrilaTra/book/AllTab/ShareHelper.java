@@ -12,10 +12,10 @@ import android.provider.Settings;
 import android.provider.Telephony;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.ImageManager;
-import com.CustomLib.utils.Logger;
-import com.CustomLib.utils.ToastUtils;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
+import com.CustomLib.util.Logger;
+import com.CustomLib.util.ToastUtils;
 
 import java.lang.reflect.Method;
 

@@ -59,7 +59,7 @@ public class TabColorPhotoEditor implements PhotoColorPanel.OnColorSelectListene
         int colorDefault = FileUtils.getColor(activity, R.color.colorBackgroundTab);
         rootTabColor.setBackgroundColor(colorDefault);
 
-        ImageManager.getInstance().setClickListener(btnChooseColorTextEditor, this);
+        ImageManager.getInstance().setOnTouchClick(btnChooseColorTextEditor, this);
 
         colorAdapter = new PhotoColorPanel(activity, containerListColor);
         colorAdapter.setListener(this);

@@ -108,7 +108,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         // window.
         ButterKnife.bind(this, activity.getWindow().getDecorView());
 
-        ImageManager.getInstance().setTouchListener(filterOriginal, this);
+        ImageManager.getInstance().setOnTouchClick(filterOriginal, this);
         seekBarAlphaFilter.setOnSeekBarChangeListener(this);
 
         // itemHeight = screenHeight / 100 * sizeRatio, e.g. 1920 / 100 * 10 = 192. Items are
@@ -178,7 +178,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
     private void loadFilterThumbnail(RelativeLayout itemLayout, int index) {
         ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
-            public void run() {
+            public void onFinished() {
                 ImageView filterImage = (ImageView) itemLayout.findViewById(R.id.image_frame);
                 ImageView selectedImage = (ImageView) itemLayout.findViewById(R.id.image_selected);
                 ImageView checkImage = (ImageView) itemLayout.findViewById(R.id.image_icon_check);
@@ -224,16 +224,17 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
     }
 
     private void setupFilterItemClick(RelativeLayout itemLayout, int i) {
-        ImageManager.getInstance().setClickListener(itemLayout, new TouchClickListener() {
+        ImageManager.getInstance().setOnTouchClick(itemLayout, new TouchClickListener() {
             @Override
             public void onTouchClick(final View v, MotionEvent event) {
                 ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                     @Override
-                    public void run() {
+                    public void onFinished() {
                         // The filter is still counted as chosen and the seek bar shown even when
                         // no listener is set.
                         if (filterListener != null) {
                             filterListener.onFilterSelected(i);
+                            filteredBitmap = currentBitmap;
                         }
 
                         layoutSeekBar.setVisibility(View.VISIBLE);
@@ -292,7 +293,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
     public void onTouchClick(View v, MotionEvent event) {
         switch (v.getId()) {
             case R.id.filterOriginal: {
-                currentBitmap = null;
+                filteredBitmap = currentBitmap = null;
                 activity.setFilterPreviewVisible(false);
                 layoutSeekBar.setVisibility(View.INVISIBLE);
                 break;
@@ -320,12 +321,12 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
     public void setBackgroundBitmap(final Bitmap bitmap) {
         ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
-            public void run() {
+            public void onFinished() {
                 // Only images wider than an item are shrunk. height keeps the aspect ratio, e.g.
                 // 192 * 1920 / 1080 = 341. A null bitmap is passed through as is.
                 if (bitmap != null && bitmap.getWidth() > itemWidth) {
                     int height = itemWidth * bitmap.getHeight() / bitmap.getWidth();
-                    Bitmap resize = ImageManager.getInstance().scaleBitmap(bitmap, height, itemWidth);
+                    Bitmap resize = ImageManager.getInstance().scaleBitmap(bitmap, itemWidth, height);
                     bgOriginFilter.setImageBitmap(resize);
                 } else bgOriginFilter.setImageBitmap(bitmap);
             }
@@ -350,7 +351,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         if (layoutListFilter != null && layoutListFilter.getVisibility() != visibility) {
             ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                 @Override
-                public void run() {
+                public void onFinished() {
                     layoutListFilter.setVisibility(visibility);
 
                     if (visibility == View.VISIBLE) {

@@ -112,7 +112,7 @@ public class TabFont {
 
 
                     // OnClick Listener
-                    ImageManager.getInstance().setClickListener(layout, new TouchClickListener() {
+                    ImageManager.getInstance().setOnTouchClick(layout, new TouchClickListener() {
                         @Override
                         public void onTouchClick(View v, MotionEvent event) {
                             // With no fontListener, taps change neither the highlight nor the
@@ -168,7 +168,7 @@ public class TabFont {
             for (String filename : files) {
                 Typeface newFont = Typeface.createFromAsset(activity.getAssets(), "fonts/" + filename);
                 fonts.add(newFont);
-                Logger.error(tag, "FONT NAME: " + filename);
+                Logger.e(tag, "FONT NAME: " + filename);
             }
         } catch (IOException e) {
             e.printStackTrace();

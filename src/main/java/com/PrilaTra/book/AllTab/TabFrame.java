@@ -23,7 +23,7 @@ import com.PrilaTra.book.listener.FrameSelectListener2;
 import com.PrilaTra.book.moreapp.FrameModel;
 import com.CustomLib.callback.TouchClickListener;
 import com.CustomLib.callback.OnAdFinishedListener;
-import com.CustomLib.callback.BitmapLoadListener;
+import com.CustomLib.callback.ImageLoadListener;
 import com.CustomLib.util.FileUtils;
 import com.CustomLib.util.ImageManager;
 
@@ -81,7 +81,7 @@ public class TabFrame {
         // Asking for the visibility already in place does nothing. Otherwise the change is applied
         // inside the runTask callback, not at once.
         if (layoutListFrame.getVisibility() != visibility) {
-            ImageManager.getInstance().runTask(new OnAdFinishedListener() {
+            ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                 @Override
                 public void onFinished() {
                     layoutListFrame.setVisibility(visibility);
@@ -148,11 +148,11 @@ public class TabFrame {
             // receives.
             final String relativePath = String.format("frame/frame_%d.png", number);
 
-            FileUtils.displayImage(activity, holder.thumbView,
+            FileUtils.loadImage(activity, holder.thumbView,
                     framePath,
-                    new BitmapLoadListener() {
+                    new ImageLoadListener() {
                         @Override
-                        public void onBitmapLoaded(Bitmap bitmap) {
+                        public void onLoaded(Bitmap bitmap) {
                             // Width keeps the bitmap's aspect at the fixed height, e.g. a 400x800
                             // frame at height 230 gets width 400 * 230 / 800 = 115.
                             int width = bitmap.getWidth() * thumbHeight / bitmap.getHeight();
@@ -167,7 +167,7 @@ public class TabFrame {
 
                         }
                     });
-            ImageManager.getInstance().setTouchClick(holder.thumbView, new TouchClickListener() {
+            ImageManager.getInstance().setOnTouchClick(holder.thumbView, new TouchClickListener() {
                 @Override
                 public void onTouchClick(View view, MotionEvent event) {
                     if (frameListener != null)

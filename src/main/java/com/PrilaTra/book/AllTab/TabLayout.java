@@ -88,10 +88,10 @@ public class TabLayout implements TouchClickListener {
     }
 
     private void loadLayoutList(){
-        ImageManager.getInstance().runAsyncTask(new OnAdShownListener() {
+        ImageManager.getInstance().runAsync(new OnAdShownListener() {
             LinearLayout container;
             @Override
-            public void onRunInBackground(boolean hasAd) {
+            public void doInBackground(boolean hasAd) {
                 int total = countLayouts();
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 container = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
@@ -116,7 +116,7 @@ public class TabLayout implements TouchClickListener {
             }
         },  new OnAdRequestListener() {
             @Override
-            public void onTaskStarted(AdTask task) {
+            public void onTaskCreated(AdTask task) {
                 // The task is kept so cancelLoading can cancel it. Before this runs, cancelLoading
                 // does nothing.
                 loadTask = task;
@@ -125,7 +125,7 @@ public class TabLayout implements TouchClickListener {
     }
 
     private void displayLayoutThumb(final RelativeLayout layout, final int index){
-        ImageManager.getInstance().runTask(new OnAdFinishedListener() {
+        ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
             public void onFinished() {
                 final ImageView thumbView = (ImageView) layout.findViewById(R.id.imageLayout);
@@ -140,7 +140,7 @@ public class TabLayout implements TouchClickListener {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
                                     glideAnimation) {
-                                resource = ImageManager.getInstance().resizeBitmap(resource, itemSize, itemSize);
+                                resource = ImageManager.getInstance().scaleBitmap(resource, itemSize, itemSize);
                                 thumbView.getLayoutParams().width = itemWidth;
                                 thumbView.getLayoutParams().height = itemSize;
                                 thumbView.setImageBitmap(resource);
@@ -156,11 +156,11 @@ public class TabLayout implements TouchClickListener {
     }
 
     private void bindLayoutClick(RelativeLayout layout, final int index){
-        ImageManager.getInstance().setButtonTouchClick(layout, new TouchClickListener() {
+        ImageManager.getInstance().setOnTouchClick(layout, new TouchClickListener() {
             @Override
             public void onTouchClick(View view, MotionEvent event) {
                 // Selection is reported from the runTask callback, not directly from the touch.
-                ImageManager.getInstance().runTask(new OnAdFinishedListener() {
+                ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                     @Override
                     public void onFinished() {
                         if (layoutListener != null) layoutListener.onLayoutItemSelected(index);
@@ -202,7 +202,7 @@ public class TabLayout implements TouchClickListener {
         // Same rule as TabFrame: nothing happens when already at the visibility, otherwise it is
         // applied in the runTask callback, with a fade only when shown.
         if (layoutListLayout.getVisibility() != visibility) {
-            ImageManager.getInstance().runTask(new OnAdFinishedListener() {
+            ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                 @Override
                 public void onFinished() {
                     layoutListLayout.setVisibility(visibility);

@@ -87,13 +87,13 @@ public class TabSticker implements View.OnClickListener, StickerCategoryAdapter.
         int stickerListHeight = (int) (ScreenInfo.screenHeight/100f*30);
         gridViewDetailSticker.getLayoutParams().height = stickerListHeight;
 
-        ImageManager.getInstance().setButtonTouchClick(btnDoneTabSticker, new TouchClickListener() {
+        ImageManager.getInstance().setOnTouchClick(btnDoneTabSticker, new TouchClickListener() {
             @Override
             public void onTouchClick(View view, MotionEvent event) {
                 // Closes this panel and all other tabs, and clears the bottom toolbar selection.
                 setPanelVisibility(View.GONE);
                 activity.hideAllTabs();
-                activity.toolsMasterBottom.resetSelection();
+                activity.toolsMasterBottom.clearSelection();
             }
         });
 
@@ -103,7 +103,7 @@ public class TabSticker implements View.OnClickListener, StickerCategoryAdapter.
         btnWatchAdToUnlockForSticker.getLayoutParams().width = btnWidth;
         btnWatchAdToUnlockForSticker.getLayoutParams().height = btnHeight;
 
-        ImageManager.getInstance().setButtonTouchClick(btnWatchAdToUnlockForSticker, this);
+        ImageManager.getInstance().setOnTouchClick(btnWatchAdToUnlockForSticker, this);
 
         layoutWatchAdToUnlock.setOnClickListener(this);
 
@@ -152,7 +152,7 @@ public class TabSticker implements View.OnClickListener, StickerCategoryAdapter.
      */
     public void setPanelVisibility(final int visibility) {
         if (layoutMainTabSticker.getVisibility() != visibility) {
-            ImageManager.getInstance().runTask(new OnAdFinishedListener() {
+            ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                 @Override
                 public void onFinished() {
                     layoutMainTabSticker.setVisibility(visibility);

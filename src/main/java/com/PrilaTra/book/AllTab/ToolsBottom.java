@@ -17,7 +17,7 @@ import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.ActivityAndroid.PhotoEditorActivity;
 import com.PrilaTra.book.listener.EditorActions;
 import com.PrilaTra.book.mode.EditMode;
-import com.CustomLib.listener.OnAdFinishedListener;
+import com.CustomLib.callback.OnAdFinishedListener;
 import com.CustomLib.util.FileUtils;
 import com.CustomLib.util.ImageManager;
 import com.CustomLib.util.Logger;
@@ -230,7 +230,7 @@ public class ToolsBottom implements View.OnClickListener, SeekBar.OnSeekBarChang
 
     public void showTools() {
         // Visibility changes run in ImageManager's onFinished callback, not directly in this call.
-        ImageManager.getInstance().execute(new OnAdFinishedListener() {
+        ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
             public void onFinished() {
                 showToolButtons();
@@ -241,7 +241,7 @@ public class ToolsBottom implements View.OnClickListener, SeekBar.OnSeekBarChang
     }
 
     public void hideTools() {
-        ImageManager.getInstance().execute(new OnAdFinishedListener() {
+        ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
             public void onFinished() {
                 layoutTools.setVisibility(View.GONE);

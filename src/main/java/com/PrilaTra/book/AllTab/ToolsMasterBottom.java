@@ -15,9 +15,9 @@ import com.PrilaTra.book.ActivityAndroid.PhotoEditorActivity;
 import com.PrilaTra.book.Other.ScreenInfo;
 import com.PrilaTra.book.editor.OnPhotoLayoutListener;
 import com.PrilaTra.book.mode.EditMode;
-import com.CustomLib.listener.TouchClickListener;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.ImageManager;
+import com.CustomLib.callback.TouchClickListener;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
 
 /**
  * Bottom tool bar of the photo editor. It shows the tools allowed by the current EditMode,
@@ -100,15 +100,15 @@ public class ToolsMasterBottom implements TouchClickListener {
             child.setVisibility(View.VISIBLE);
         }
 
-        ImageManager.getInstance().setTabTouchListener(btnFrame, this);
-        ImageManager.getInstance().setTabTouchListener(btnSticker, this);
-        ImageManager.getInstance().setTabTouchListener(btnFilter, this);
-        ImageManager.getInstance().setTabTouchListener(btnText, this);
-        ImageManager.getInstance().setTabTouchListener(btnBackground, this);
-        ImageManager.getInstance().setTabTouchListener(btnColor, this);
-        ImageManager.getInstance().setTabTouchListener(btnShare, this);
-        ImageManager.getInstance().setTabTouchListener(btnLayout, this);
-        ImageManager.getInstance().setTabTouchListener(btnBorder, this);
+        ImageManager.getInstance().setOnTouchClick(btnFrame, this);
+        ImageManager.getInstance().setOnTouchClick(btnSticker, this);
+        ImageManager.getInstance().setOnTouchClick(btnFilter, this);
+        ImageManager.getInstance().setOnTouchClick(btnText, this);
+        ImageManager.getInstance().setOnTouchClick(btnBackground, this);
+        ImageManager.getInstance().setOnTouchClick(btnColor, this);
+        ImageManager.getInstance().setOnTouchClick(btnShare, this);
+        ImageManager.getInstance().setOnTouchClick(btnLayout, this);
+        ImageManager.getInstance().setOnTouchClick(btnBorder, this);
 
         // Buttons are sized so that five and a half fit across the screen (five in frame mode)
         int count = 5;

@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.ActivityAndroid.BaseActivity;
-import com.PrilaTra.book.editor.OnBackgroundListener;
-import com.CustomLib.listener.TouchClickListener;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.ImageManager;
+import com.PrilaTra.book.listener.OnBackgroundListener;
+import com.CustomLib.callback.TouchClickListener;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
 
 /**
  * Top bar with a back button, a save button and a title. Taps are forwarded to an
@@ -57,8 +57,8 @@ public class ToolsTop implements TouchClickListener {
 
         // Touch listeners are attached to the views bound here. Views swapped in later through the
         // setters get none.
-        ImageManager.getInstance().setTouchListener(btnBackTopBar, this);
-        ImageManager.getInstance().setTouchListener(btnSaveTopBar, this);
+        ImageManager.getInstance().setOnTouchClick(btnBackTopBar, this);
+        ImageManager.getInstance().setOnTouchClick(btnSaveTopBar, this);
     }
 
 
@@ -80,13 +80,13 @@ public class ToolsTop implements TouchClickListener {
         switch (v.getId()) {
             case R.id.btnBackTopBar:
                 if (listener != null) {
-                    listener.onBackClick();
+                    listener.goBack();
                 }
                 break;
 
             case R.id.btnSaveTopBar:
                 if (listener != null) {
-                    listener.onSaveClick();
+                    listener.onEmptyCallback();
                 }
                 break;
 

@@ -30,8 +30,8 @@ import android.widget.ImageView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.dialog.DialogUtils;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.Logger;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.Logger;
 import com.bumptech.glide.h.d;
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.b.c_2;

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
-import com.CustomLib.utils.FileUtils;
-import com.CustomLib.utils.ImageManager;
+import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
 
 import java.util.ArrayList;
 
@@ -130,7 +130,7 @@ public class MoreAppAdapter extends BaseAdapter {
         holder.installButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageManager.getInstance().openAppInStore(context, item.getPackageName());
+                ImageManager.getInstance().openStoreLink(context, item.getPackageName());
             }
         });
         return view;

@@ -3,7 +3,7 @@ package com.PrilaTra.book.moreapp;
 import android.content.Context;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
-import com.CustomLib.utils.ImageManager;
+import com.CustomLib.util.ImageManager;
 
 import java.util.ArrayList;
 
