@@ -144,6 +144,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
         ImageManager.getInstance().setOnTouchClick(btnBackTopMoreApp, this);
         ImageManager.getInstance().setOnTouchClick(btnMoreApp, this);
+        for (int id : new int[]{R.id.btnMenuCollage, R.id.btnMenuFrame, R.id.btnMenuEditPhoto, R.id.btnMenuMyPhotos}) {
+            ImageManager.getInstance().setOnTouchClick(findViewById(id), this);
+        }
 
         btnMoreApp.setImageResource(R.drawable.cat_ads);
         // The cast requires cat_ads to be an animation-list drawable; the null check does not
@@ -496,6 +499,14 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
             toggleMoreApps();
         } else if (view.getId() == R.id.btnMoreApp) {
             toggleMoreApps();
+        } else if (view.getId() == R.id.btnMenuCollage) {
+            pickImagesForCollage();
+        } else if (view.getId() == R.id.btnMenuEditPhoto) {
+            pickPhoto(1);
+        } else if (view.getId() == R.id.btnMenuFrame) {
+            startActivityForResult(new Intent(this, PhotoFrameActivity.class), 1001);
+        } else if (view.getId() == R.id.btnMenuMyPhotos) {
+            openGallery();
         }
     }
 
