@@ -26,14 +26,11 @@ import com.CustomLib.callback.TouchClickListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 public class ImageManager {
     private static final int PERMISSION_REQUEST_CODE = 100;
     private static ImageManager instance;
 
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Random random = new Random();
 
     public static synchronized ImageManager getInstance() {
@@ -83,7 +80,7 @@ public class ImageManager {
     public void runAsync(OnAdShownListener shown, OnAdRequestListener request) {
         AdTask task = new AdTask(shown);
         request.onTaskCreated(task);
-        executor.execute(task);
+        new Thread(task).start();
     }
 
     /** Always posts to the main thread, even when called from it. */

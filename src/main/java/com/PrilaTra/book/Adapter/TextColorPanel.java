@@ -88,6 +88,8 @@ public class TextColorPanel {
 			// cast throws ClassCastException.
 			GradientDrawable bgDrawable = (GradientDrawable) swatch.getBackground();
 			if (bgDrawable != null) {
+				// Swatches share one shape state until mutated, so each would show the last colour.
+				bgDrawable.mutate();
 				bgDrawable.setColor(color);
 			}
 		}

@@ -3,7 +3,7 @@ package com.PrilaTra.book.ActivityAndroid;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.Button;
@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.Constants;
+import com.PrilaTra.book.Ui;
 import com.PrilaTra.book.mode.EditMode;
 import com.PrilaTra.book.moreapp.FrameModel;
 import com.ChoosePhoto.ChoosePhotoOnDeviceActivity;
@@ -25,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,13 +44,8 @@ public class MenuFlowsTest {
     @Before
     public void setUp() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        pictures.mkdirs();
         for (String name : new String[]{"a.png", "b.png", "c.png"}) {
-            File file = new File(pictures, name);
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            photos.add(file.getAbsolutePath());
+            photos.add(Ui.photo(pictures, name, Color.BLUE));
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
@@ -68,7 +63,7 @@ public class MenuFlowsTest {
         menu.findViewById(R.id.btnMenuCollage).performClick();
         ChoosePhotoOnDeviceActivity picker = follow(menu, ChoosePhotoOnDeviceActivity.class);
         GridView grid = findGrid(picker);
-        Button done = (Button) ((LinearLayout) grid.getParent()).getChildAt(0);
+        Button done = Ui.find(picker.getWindow().getDecorView(), Button.class).get(0);
 
         grid.performItemClick(null, 0, 0);
         done.performClick();
@@ -93,8 +88,7 @@ public class MenuFlowsTest {
     }
 
     private static GridView findGrid(Activity picker) {
-        LinearLayout root = (LinearLayout) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        return (GridView) root.getChildAt(root.getChildCount() - 1);
+        return Ui.find(picker.getWindow().getDecorView(), GridView.class).get(0);
     }
 
     @Test

@@ -1,0 +1,390 @@
+package com.PrilaTra.book.ActivityAndroid;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+
+import com.PrilaTra.birdframe.birdcollage.photoframe.R;
+import com.PrilaTra.book.Constants;
+import com.PrilaTra.book.FrameDataHolder;
+import com.PrilaTra.book.Ui;
+import com.PrilaTra.book.mode.EditMode;
+import com.PrilaTra.book.moreapp.FrameModel;
+import com.CustomLib.util.PrefsUtils;
+import com.ColorPicker.ColorPickerDialog;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhotoEditorActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final ArrayList<String> photos = new ArrayList<>();
+    private PhotoEditorActivity editor;
+
+    @Before
+    public void setUp() throws Exception {
+        photos.add(Ui.photo(folder.getRoot(), "red.png", Color.RED));
+        photos.add(Ui.photo(folder.getRoot(), "green.png", Color.GREEN));
+        photos.add(Ui.photo(folder.getRoot(), "blue.png", Color.BLUE));
+    }
+
+    /** Opens the editor with the extras MenuActivity.launchEditor puts for the mode. */
+    private PhotoEditorActivity open(EditMode mode) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
+                .putExtra(Constants.TYPE_PHOTO_EDITOR_KEY, mode);
+        if (mode == EditMode.PHOTO_EDITOR) {
+            intent.putExtra(Constants.PATH_FILE_EDITOR_KEY, photos.get(0));
+        } else if (mode == EditMode.PHOTO_COLLAGE) {
+            intent.putExtra(Constants.GRID_STYLE_KEY, 3).putStringArrayListExtra(Constants.LIST_IMG_PICK_KEY, photos);
+        } else {
+            FrameModel model = new Gson().fromJson(FrameDataHolder.FRAMES_JSON, FrameModel.class);
+            model.setPhotoFramePosition(5);
+            intent.putExtra(Constants.PATH_FILE_FRAME_KEY, "frame/frame_5.png").putExtra(Constants.FRAME_SELECTED_KEY, model);
+        }
+        editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
+    private void tap(int id) {
+        editor.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean shown(int id) {
+        return editor.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static Bitmap bitmapOf(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private Bitmap asset(String path) throws IOException {
+        try (InputStream in = editor.getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private List<Integer> shownTools() {
+        List<Integer> ids = new ArrayList<>();
+        LinearLayout bar = editor.findViewById(R.id.layoutToolsMaster);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getVisibility() == View.VISIBLE) ids.add(bar.getChildAt(i).getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void photoModeShowsThePhotoWithItsTools() throws Exception {
+        open(EditMode.PHOTO_EDITOR);
+        assertEquals(Color.RED, bitmapOf(editor.photoMain).getPixel(10, 10));
+        assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnColor, R.id.btnShare), shownTools());
+    }
+
+    @Test
+    public void collageModeLaysOutThePhotosAndChangesLayoutBorderAndBackground() throws Exception {
+        open(EditMode.PHOTO_COLLAGE);
+        assertEquals(3, editor.managerCollage.getChildCount());
+        assertEquals(Color.BLUE, bitmapOf((ImageView) editor.managerCollage.getChildAt(2)).getPixel(5, 5));
+        assertEquals(1, editor.managerCollage.getArrangement());
+        assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnBackground,
+                R.id.btnColor, R.id.btnShare, R.id.btnLayout, R.id.btnBorder), shownTools());
+
+        tap(R.id.btnLayout);
+        LinearLayout list = editor.findViewById(R.id.listLayout);
+        Ui.settle(() -> list.getChildCount() == 1);
+        ViewGroup thumbs = (ViewGroup) list.getChildAt(0);
+        assertEquals(2, thumbs.getChildCount());
+        assertTrue(shown(R.id.layoutListLayout));
+        thumbs.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, editor.managerCollage.getArrangement());
+        View first = editor.managerCollage.getChildAt(0), second = editor.managerCollage.getChildAt(1);
+        assertEquals(first.getTop(), second.getTop());
+
+        int gapBefore = first.getLeft();
+        tap(R.id.btnBorder);
+        editor.managerCollage.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        editor.managerCollage.layout(0, 0, 300, 300);
+        assertTrue(gapBefore > 0);
+        assertEquals(0, editor.managerCollage.getChildAt(0).getLeft());
+
+        tap(R.id.btnBackground);
+        Bitmap background = ((BitmapDrawable) editor.viewBackgroundCollage.getBackground()).getBitmap();
+        assertTrue(background.sameAs(asset("background/background1.png")));
+        tap(R.id.btnBackground);
+        background = ((BitmapDrawable) editor.viewBackgroundCollage.getBackground()).getBitmap();
+        assertTrue(background.sameAs(asset("background/background2.png")));
+    }
+
+    @Test
+    public void frameModeDrawsTheFrameOverItsCellsAndAnotherFrameReplacesIt() throws Exception {
+        open(EditMode.PHOTO_FRAME);
+        assertEquals("frame/frame_5.png", editor.frameView.getFramePath());
+        assertEquals(2, editor.managerCollage.getChildCount());
+        assertEquals(Arrays.asList(R.id.btnFrame, R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnShare), shownTools());
+
+        tap(R.id.btnFrame);
+        assertTrue(shown(R.id.layoutListFrame));
+        RecyclerView frames = editor.findViewById(R.id.horizontal_recycler_view);
+        assertEquals(6, frames.getAdapter().getItemCount());
+        RecyclerView.ViewHolder holder = frames.getAdapter().createViewHolder(frames, 0);
+        frames.getAdapter().bindViewHolder(holder, 1);
+        holder.itemView.findViewById(R.id.image_thumb_frame).performClick();
+        assertEquals("frame/frame_2.png", editor.frameView.getFramePath());
+        assertEquals(1, editor.managerCollage.getChildCount());
+    }
+
+    @Test
+    public void stickerPanelAddsStickersAndALockedPackStaysLocked() throws Exception {
+        open(EditMode.PHOTO_EDITOR);
+        tap(R.id.btnSticker);
+        assertTrue(shown(R.id.layoutMainTabSticker));
+        GridView grid = editor.findViewById(R.id.listSticker);
+        assertEquals(4, grid.getAdapter().getCount());
+        assertFalse(shown(R.id.layoutWatchAdToUnlock));
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iconDetailSticker).performClick();
+        assertEquals(1, editor.stickerView.getChildCount());
+
+        RecyclerView categories = editor.findViewById(R.id.recycleListCategorySticker);
+        RecyclerView.ViewHolder holder = categories.getAdapter().createViewHolder(categories, 0);
+        categories.getAdapter().bindViewHolder(holder, 1);
+        holder.itemView.performClick();
+        assertTrue(shown(R.id.layoutWatchAdToUnlock));
+        tap(R.id.btnWatchAdToUnlockForSticker);
+        assertTrue(shown(R.id.layoutWatchAdToUnlock));
+        assertFalse(PrefsUtils.getBoolean("stars", false));
+
+        tap(R.id.btnDoneTabSticker);
+        assertFalse(shown(R.id.layoutMainTabSticker));
+        tap(R.id.btnSticker);
+        assertTrue("a cleared bar opens the panel again", shown(R.id.layoutMainTabSticker));
+        tap(R.id.btnSticker);
+        assertFalse("tapping the selected tool closes it", shown(R.id.layoutMainTabSticker));
+    }
+
+    @Test
+    public void filterIsShownOverThePictureWithItsStrengthAndKeptWhenTheListCloses() throws Exception {
+        open(EditMode.PHOTO_COLLAGE);
+        tap(R.id.btnFilter);
+        LinearLayout list = editor.findViewById(R.id.listFilter);
+        Ui.settle(() -> list.getChildCount() == 1);
+        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(R.id.photo_filter_overlay));
+        assertTrue(bitmapOf(editor.photoFilter).sameAs(asset("filter/filter2.png")));
+
+        ((SeekBar) editor.findViewById(R.id.seekBarAlphaFilter)).setProgress(40);
+        assertEquals(102, editor.photoFilter.getImageAlpha());
+
+        tap(R.id.btnFilter);
+        assertFalse(shown(R.id.layoutListFilter));
+        assertTrue(shown(R.id.photo_filter_overlay));
+
+        tap(R.id.btnFilter);
+        tap(R.id.filterOriginal);
+        assertFalse(shown(R.id.photo_filter_overlay));
+        tap(R.id.btnFilter);
+        assertFalse(shown(R.id.photo_filter_overlay));
+    }
+
+    @Test
+    public void textFromTheTextEditorIsAddedOverThePhoto() throws Exception {
+        open(EditMode.PHOTO_EDITOR);
+        tap(R.id.btnText);
+        Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(TextEditorActivity.class.getName(), text.getComponent().getClassName());
+        File saved = new File(Constants.TEMP_EDITOR_IMAGE_PATH);
+        Ui.photo(saved.getParentFile(), saved.getName(), Color.BLACK);
+        shadowOf(editor).receiveResult(text, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, editor.stickerView.getChildCount());
+    }
+
+    @Test
+    public void colourSwatchAndPickerSetTheBackgroundColour() throws Exception {
+        open(EditMode.PHOTO_COLLAGE);
+        tap(R.id.btnColor);
+        assertTrue(shown(R.id.rootTabColor));
+        LinearLayout swatches = editor.findViewById(R.id.containerListColor);
+        Ui.settle(() -> swatches.getChildCount() == 1);
+        ViewGroup row = (ViewGroup) swatches.getChildAt(0);
+        assertEquals(Color.parseColor("#" + Constants.COLOR_PALETTE[3]), ((GradientDrawable) row.getChildAt(3)
+                .findViewById(R.id.itemColor).getBackground()).getColor().getDefaultColor());
+        row.getChildAt(12).performClick();
+        assertEquals(Color.parseColor("#" + Constants.COLOR_PALETTE[12]),
+                ((ColorDrawable) editor.viewBackgroundCollage.getBackground()).getColor());
+
+        tap(R.id.btnChooseColorTextEditor);
+        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        List<SeekBar> sliders = Ui.find(picker.getWindow().getDecorView(), SeekBar.class);
+        sliders.get(0).setProgress(0);
+        sliders.get(1).setProgress(0);
+        sliders.get(2).setProgress(255);
+        sliders.get(3).setProgress(255);
+        Ui.find(picker.getWindow().getDecorView(), Button.class).get(0).performClick();
+        assertEquals(Color.BLUE, ((ColorDrawable) editor.viewBackgroundCollage.getBackground()).getColor());
+    }
+
+    @Test
+    public void shareSavesThePictureAsShownAndOpensTheSavedPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(EditMode.PHOTO_EDITOR);
+        PhotoGalleryActivity.fileChanged = false;
+        tap(R.id.btnShare);
+
+        Intent saved = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SavedPhotoActivity.class.getName(), saved.getComponent().getClassName());
+        String path = saved.getStringExtra(Constants.PHOTO_SAVED_PATH_KEY);
+        assertTrue(path.startsWith(Constants.ROOT_FOLDER_PATH));
+        Bitmap picture = BitmapFactory.decodeFile(path);
+        int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+        assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60 && Color.blue(middle) < 60);
+        assertTrue(PhotoGalleryActivity.fileChanged);
+        new File(path).delete();
+    }
+
+    @Test
+    public void saveWithoutPermissionAsksForIt() throws Exception {
+        open(EditMode.PHOTO_EDITOR);
+        tap(R.id.btnSaveTopBar);
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(editor).getLastRequestedPermission().requestedPermissions));
+        String[] saved = new File(Constants.ROOT_FOLDER_PATH).list();
+        assertTrue(saved == null || !Arrays.toString(saved).contains("Photo_"));
+    }
+
+    @Test
+    public void bottomToolsChangeFlipTurnAndZoomThePhoto() throws Exception {
+        open(EditMode.PHOTO_EDITOR);
+        editor.photoMain.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(R.id.layoutTools));
+
+        Ui.press(editor.findViewById(R.id.btnFlipV), MotionEvent.ACTION_DOWN);
+        Ui.press(editor.findViewById(R.id.btnFlipV), MotionEvent.ACTION_UP);
+        Ui.press(editor.findViewById(R.id.btnFlipH), MotionEvent.ACTION_DOWN);
+        Ui.press(editor.findViewById(R.id.btnFlipH), MotionEvent.ACTION_UP);
+        assertEquals(-1f, editor.photoMain.getScaleY(), 0);
+        assertEquals(-1f, editor.photoMain.getScaleX(), 0);
+
+        Ui.press(editor.findViewById(R.id.btnRotate360), MotionEvent.ACTION_DOWN);
+        assertEquals(0f, editor.photoMain.getRotation(), 0);
+        Ui.press(editor.findViewById(R.id.btnRotate360), MotionEvent.ACTION_UP);
+        assertEquals(90f, editor.photoMain.getRotation(), 0);
+
+        Ui.press(editor.findViewById(R.id.btnZoomIn), MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Ui.press(editor.findViewById(R.id.btnZoomIn), MotionEvent.ACTION_UP);
+        float zoomed = -editor.photoMain.getScaleX();
+        assertTrue(zoomed > 1.1f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(zoomed, -editor.photoMain.getScaleX(), 0);
+
+        Ui.press(editor.findViewById(R.id.btnChangePhoto), MotionEvent.ACTION_DOWN);
+        Ui.press(editor.findViewById(R.id.btnChangePhoto), MotionEvent.ACTION_UP);
+        Intent picker = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(1, picker.getIntExtra("KEY_ACTION", 0));
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photos.get(1)));
+        assertEquals(Color.GREEN, bitmapOf(editor.photoMain).getPixel(10, 10));
+
+        Ui.press(editor.findViewById(R.id.btnCloseTool), MotionEvent.ACTION_DOWN);
+        Ui.press(editor.findViewById(R.id.btnCloseTool), MotionEvent.ACTION_UP);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(R.id.layoutTools));
+    }
+
+    @Test
+    public void collageCellsTurnWhileHeldAndTakeAnotherPhoto() throws Exception {
+        open(EditMode.PHOTO_COLLAGE);
+        View cell = editor.managerCollage.getChildAt(1);
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(R.id.layoutTools));
+
+        Ui.press(editor.findViewById(R.id.btnRotate360), MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        Ui.press(editor.findViewById(R.id.btnRotate360), MotionEvent.ACTION_UP);
+        assertTrue(cell.getRotation() > 5);
+        assertEquals(0f, editor.managerCollage.getChildAt(0).getRotation(), 0);
+
+        editor.onActivityResult(1003, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photos.get(0)));
+        assertEquals(Color.RED, bitmapOf((ImageView) cell).getPixel(5, 5));
+    }
+
+    @Test
+    public void backClosesToolsThenPanelsThenAsksToDiscard() throws Exception {
+        open(EditMode.PHOTO_EDITOR);
+        editor.photoMain.performClick();
+        tap(R.id.btnSticker);
+        assertTrue(shown(R.id.layoutTools));
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(R.id.layoutTools));
+        assertTrue(shown(R.id.layoutMainTabSticker));
+        editor.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(R.id.layoutMainTabSticker));
+
+        editor.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(editor.isFinishing());
+
+        editor.onBackPressed();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent menu = shadowOf(editor).getNextStartedActivity();
+        assertEquals(MenuActivity.class.getName(), menu.getComponent().getClassName());
+        assertNotEquals(0, menu.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertTrue(editor.isFinishing());
+    }
+}
