@@ -348,12 +348,13 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
                 decorView.getWindowVisibleDisplayFrame(rect);
                 // Screen height minus the visible window frame is taken as the keyboard height.
                 int heightDiff = ScreenInfo.screenHeight - rect.height();
-                // Reacts only on change, since global layout fires after every layout pass.
+                // Reacts only on change, since global layout fires after every layout pass; a layout
+                // requested on every pass would never end.
                 if (heightDiff != keyboardHeight) {
                     onKeyboardHeightChanged(heightDiff);
+                    decorView.requestLayout();
+                    decorView.invalidate();
                 }
-                decorView.requestLayout();
-                decorView.invalidate();
             }
         });
     }
