@@ -96,7 +96,9 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
         toolsTop.setTitle(title);
         toolsTop.getSaveButton().setVisibility(View.GONE);
 
-        // Load the photos once storage permission is granted.
+        // Load the photos once storage permission is granted. That load already shows any change
+        // flagged before this screen opened, so onResume must not load them a second time.
+        fileChanged = false;
         if (!AppUtils.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestStoragePermission();
         } else {
