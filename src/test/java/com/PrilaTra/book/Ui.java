@@ -1,5 +1,6 @@
 package com.PrilaTra.book;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +34,16 @@ public class Ui {
             Thread.sleep(10);
         }
         fail("the screen did not settle");
+    }
+
+    /** Taps the view of that id and lets the main looper run what the tap posted. */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** The views of a type under root, in drawing order. */

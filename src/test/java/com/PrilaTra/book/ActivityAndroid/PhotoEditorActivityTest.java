@@ -89,15 +89,6 @@ public class PhotoEditorActivityTest {
         return editor;
     }
 
-    private void tap(int id) {
-        editor.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private boolean shown(int id) {
-        return editor.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private static Bitmap bitmapOf(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
@@ -133,12 +124,12 @@ public class PhotoEditorActivityTest {
         assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnBackground,
                 R.id.btnColor, R.id.btnShare, R.id.btnLayout, R.id.btnBorder), shownTools());
 
-        tap(R.id.btnLayout);
+        Ui.tap(editor, R.id.btnLayout);
         LinearLayout list = editor.findViewById(R.id.listLayout);
         Ui.settle(() -> list.getChildCount() == 1);
         ViewGroup thumbs = (ViewGroup) list.getChildAt(0);
         assertEquals(2, thumbs.getChildCount());
-        assertTrue(shown(R.id.layoutListLayout));
+        assertTrue(Ui.shown(editor, R.id.layoutListLayout));
         thumbs.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, editor.managerCollage.getArrangement());
@@ -146,17 +137,17 @@ public class PhotoEditorActivityTest {
         assertEquals(first.getTop(), second.getTop());
 
         int gapBefore = first.getLeft();
-        tap(R.id.btnBorder);
+        Ui.tap(editor, R.id.btnBorder);
         editor.managerCollage.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         editor.managerCollage.layout(0, 0, 300, 300);
         assertTrue(gapBefore > 0);
         assertEquals(0, editor.managerCollage.getChildAt(0).getLeft());
 
-        tap(R.id.btnBackground);
+        Ui.tap(editor, R.id.btnBackground);
         Bitmap background = ((BitmapDrawable) editor.viewBackgroundCollage.getBackground()).getBitmap();
         assertTrue(background.sameAs(asset("background/background1.png")));
-        tap(R.id.btnBackground);
+        Ui.tap(editor, R.id.btnBackground);
         background = ((BitmapDrawable) editor.viewBackgroundCollage.getBackground()).getBitmap();
         assertTrue(background.sameAs(asset("background/background2.png")));
     }
@@ -168,8 +159,8 @@ public class PhotoEditorActivityTest {
         assertEquals(2, editor.managerCollage.getChildCount());
         assertEquals(Arrays.asList(R.id.btnFrame, R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnShare), shownTools());
 
-        tap(R.id.btnFrame);
-        assertTrue(shown(R.id.layoutListFrame));
+        Ui.tap(editor, R.id.btnFrame);
+        assertTrue(Ui.shown(editor, R.id.layoutListFrame));
         RecyclerView frames = editor.findViewById(R.id.horizontal_recycler_view);
         assertEquals(6, frames.getAdapter().getItemCount());
         RecyclerView.ViewHolder holder = frames.getAdapter().createViewHolder(frames, 0);
@@ -182,11 +173,11 @@ public class PhotoEditorActivityTest {
     @Test
     public void stickerPanelAddsStickersAndALockedPackStaysLocked() throws Exception {
         open(EditMode.PHOTO_EDITOR);
-        tap(R.id.btnSticker);
-        assertTrue(shown(R.id.layoutMainTabSticker));
+        Ui.tap(editor, R.id.btnSticker);
+        assertTrue(Ui.shown(editor, R.id.layoutMainTabSticker));
         GridView grid = editor.findViewById(R.id.listSticker);
         assertEquals(4, grid.getAdapter().getCount());
-        assertFalse(shown(R.id.layoutWatchAdToUnlock));
+        assertFalse(Ui.shown(editor, R.id.layoutWatchAdToUnlock));
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iconDetailSticker).performClick();
         assertEquals(1, editor.stickerView.getChildCount());
 
@@ -194,48 +185,48 @@ public class PhotoEditorActivityTest {
         RecyclerView.ViewHolder holder = categories.getAdapter().createViewHolder(categories, 0);
         categories.getAdapter().bindViewHolder(holder, 1);
         holder.itemView.performClick();
-        assertTrue(shown(R.id.layoutWatchAdToUnlock));
-        tap(R.id.btnWatchAdToUnlockForSticker);
-        assertTrue(shown(R.id.layoutWatchAdToUnlock));
+        assertTrue(Ui.shown(editor, R.id.layoutWatchAdToUnlock));
+        Ui.tap(editor, R.id.btnWatchAdToUnlockForSticker);
+        assertTrue(Ui.shown(editor, R.id.layoutWatchAdToUnlock));
         assertFalse(PrefsUtils.getBoolean("stars", false));
 
-        tap(R.id.btnDoneTabSticker);
-        assertFalse(shown(R.id.layoutMainTabSticker));
-        tap(R.id.btnSticker);
-        assertTrue("a cleared bar opens the panel again", shown(R.id.layoutMainTabSticker));
-        tap(R.id.btnSticker);
-        assertFalse("tapping the selected tool closes it", shown(R.id.layoutMainTabSticker));
+        Ui.tap(editor, R.id.btnDoneTabSticker);
+        assertFalse(Ui.shown(editor, R.id.layoutMainTabSticker));
+        Ui.tap(editor, R.id.btnSticker);
+        assertTrue("a cleared bar opens the panel again", Ui.shown(editor, R.id.layoutMainTabSticker));
+        Ui.tap(editor, R.id.btnSticker);
+        assertFalse("tapping the selected tool closes it", Ui.shown(editor, R.id.layoutMainTabSticker));
     }
 
     @Test
     public void filterIsShownOverThePictureWithItsStrengthAndKeptWhenTheListCloses() throws Exception {
         open(EditMode.PHOTO_COLLAGE);
-        tap(R.id.btnFilter);
+        Ui.tap(editor, R.id.btnFilter);
         LinearLayout list = editor.findViewById(R.id.listFilter);
         Ui.settle(() -> list.getChildCount() == 1);
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(R.id.photo_filter_overlay));
+        assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
         assertTrue(bitmapOf(editor.photoFilter).sameAs(asset("filter/filter2.png")));
 
         ((SeekBar) editor.findViewById(R.id.seekBarAlphaFilter)).setProgress(40);
         assertEquals(102, editor.photoFilter.getImageAlpha());
 
-        tap(R.id.btnFilter);
-        assertFalse(shown(R.id.layoutListFilter));
-        assertTrue(shown(R.id.photo_filter_overlay));
+        Ui.tap(editor, R.id.btnFilter);
+        assertFalse(Ui.shown(editor, R.id.layoutListFilter));
+        assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
 
-        tap(R.id.btnFilter);
-        tap(R.id.filterOriginal);
-        assertFalse(shown(R.id.photo_filter_overlay));
-        tap(R.id.btnFilter);
-        assertFalse(shown(R.id.photo_filter_overlay));
+        Ui.tap(editor, R.id.btnFilter);
+        Ui.tap(editor, R.id.filterOriginal);
+        assertFalse(Ui.shown(editor, R.id.photo_filter_overlay));
+        Ui.tap(editor, R.id.btnFilter);
+        assertFalse(Ui.shown(editor, R.id.photo_filter_overlay));
     }
 
     @Test
     public void textFromTheTextEditorIsAddedOverThePhoto() throws Exception {
         open(EditMode.PHOTO_EDITOR);
-        tap(R.id.btnText);
+        Ui.tap(editor, R.id.btnText);
         Intent text = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(TextEditorActivity.class.getName(), text.getComponent().getClassName());
         File saved = new File(Constants.TEMP_EDITOR_IMAGE_PATH);
@@ -247,8 +238,8 @@ public class PhotoEditorActivityTest {
     @Test
     public void colourSwatchAndPickerSetTheBackgroundColour() throws Exception {
         open(EditMode.PHOTO_COLLAGE);
-        tap(R.id.btnColor);
-        assertTrue(shown(R.id.rootTabColor));
+        Ui.tap(editor, R.id.btnColor);
+        assertTrue(Ui.shown(editor, R.id.rootTabColor));
         LinearLayout swatches = editor.findViewById(R.id.containerListColor);
         Ui.settle(() -> swatches.getChildCount() == 1);
         ViewGroup row = (ViewGroup) swatches.getChildAt(0);
@@ -258,7 +249,7 @@ public class PhotoEditorActivityTest {
         assertEquals(Color.parseColor("#" + Constants.COLOR_PALETTE[12]),
                 ((ColorDrawable) editor.viewBackgroundCollage.getBackground()).getColor());
 
-        tap(R.id.btnChooseColorTextEditor);
+        Ui.tap(editor, R.id.btnChooseColorTextEditor);
         ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         List<SeekBar> sliders = Ui.find(picker.getWindow().getDecorView(), SeekBar.class);
         sliders.get(0).setProgress(0);
@@ -274,7 +265,7 @@ public class PhotoEditorActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open(EditMode.PHOTO_EDITOR);
         PhotoGalleryActivity.fileChanged = false;
-        tap(R.id.btnShare);
+        Ui.tap(editor, R.id.btnShare);
 
         Intent saved = shadowOf(editor).getNextStartedActivity();
         assertEquals(SavedPhotoActivity.class.getName(), saved.getComponent().getClassName());
@@ -290,7 +281,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void saveWithoutPermissionAsksForIt() throws Exception {
         open(EditMode.PHOTO_EDITOR);
-        tap(R.id.btnSaveTopBar);
+        Ui.tap(editor, R.id.btnSaveTopBar);
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(editor).getLastRequestedPermission().requestedPermissions));
         String[] saved = new File(Constants.ROOT_FOLDER_PATH).list();
@@ -302,7 +293,7 @@ public class PhotoEditorActivityTest {
         open(EditMode.PHOTO_EDITOR);
         editor.photoMain.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(R.id.layoutTools));
+        assertTrue(Ui.shown(editor, R.id.layoutTools));
 
         Ui.press(editor.findViewById(R.id.btnFlipV), MotionEvent.ACTION_DOWN);
         Ui.press(editor.findViewById(R.id.btnFlipV), MotionEvent.ACTION_UP);
@@ -335,7 +326,7 @@ public class PhotoEditorActivityTest {
         Ui.press(editor.findViewById(R.id.btnCloseTool), MotionEvent.ACTION_DOWN);
         Ui.press(editor.findViewById(R.id.btnCloseTool), MotionEvent.ACTION_UP);
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown(R.id.layoutTools));
+        assertFalse(Ui.shown(editor, R.id.layoutTools));
     }
 
     @Test
@@ -344,7 +335,7 @@ public class PhotoEditorActivityTest {
         View cell = editor.managerCollage.getChildAt(1);
         cell.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(R.id.layoutTools));
+        assertTrue(Ui.shown(editor, R.id.layoutTools));
 
         Ui.press(editor.findViewById(R.id.btnRotate360), MotionEvent.ACTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
@@ -361,15 +352,15 @@ public class PhotoEditorActivityTest {
     public void backClosesToolsThenPanelsThenAsksToDiscard() throws Exception {
         open(EditMode.PHOTO_EDITOR);
         editor.photoMain.performClick();
-        tap(R.id.btnSticker);
-        assertTrue(shown(R.id.layoutTools));
+        Ui.tap(editor, R.id.btnSticker);
+        assertTrue(Ui.shown(editor, R.id.layoutTools));
         editor.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown(R.id.layoutTools));
-        assertTrue(shown(R.id.layoutMainTabSticker));
+        assertFalse(Ui.shown(editor, R.id.layoutTools));
+        assertTrue(Ui.shown(editor, R.id.layoutMainTabSticker));
         editor.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shown(R.id.layoutMainTabSticker));
+        assertFalse(Ui.shown(editor, R.id.layoutMainTabSticker));
 
         editor.onBackPressed();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

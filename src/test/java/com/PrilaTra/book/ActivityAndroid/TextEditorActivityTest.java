@@ -55,15 +55,6 @@ public class TextEditorActivityTest {
         return editor;
     }
 
-    private void tap(int id) {
-        editor.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private boolean shown(int id) {
-        return editor.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
     private boolean highlighted(int tab) {
         return editor.findViewById(tab).findViewById(R.id.bgSelectTabTextEditor).getVisibility() == View.VISIBLE;
     }
@@ -75,14 +66,14 @@ public class TextEditorActivityTest {
         saved.delete();
         open();
         editor.editText.setText("  \n ");
-        tap(R.id.btnSaveTopBarTextEditor);
+        Ui.tap(editor, R.id.btnSaveTopBarTextEditor);
         assertEquals(editor.getString(R.string.textMessageEmptyInputText), ShadowToast.getTextOfLatestToast());
         assertFalse(saved.exists());
         assertFalse(editor.isFinishing());
 
         editor.editText.setText("Hello");
         shadowOf(Looper.getMainLooper()).idle();
-        tap(R.id.btnSaveTopBarTextEditor);
+        Ui.tap(editor, R.id.btnSaveTopBarTextEditor);
         assertTrue(editor.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
         assertEquals(editor.editText.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
@@ -92,7 +83,7 @@ public class TextEditorActivityTest {
     public void saveWithoutPermissionAsksAndARefusalOffersRetryOrSettings() {
         open();
         editor.editText.setText("Hello");
-        tap(R.id.btnSaveTopBarTextEditor);
+        Ui.tap(editor, R.id.btnSaveTopBarTextEditor);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 shadowOf(editor).getLastRequestedPermission().requestedPermissions[0]);
 
@@ -110,8 +101,8 @@ public class TextEditorActivityTest {
     @Test
     public void fontTabListsTheAssetFontsAndATapPicksOrDropsOne() throws Exception {
         open();
-        tap(R.id.btnFontTextEditor);
-        assertTrue(shown(R.id.rootTabFont));
+        Ui.tap(editor, R.id.btnFontTextEditor);
+        assertTrue(Ui.shown(editor, R.id.rootTabFont));
         assertTrue(highlighted(R.id.btnFontTextEditor));
         LinearLayout list = editor.findViewById(R.id.containerListFont);
         Ui.settle(() -> list.getChildCount() == 1);
@@ -125,22 +116,22 @@ public class TextEditorActivityTest {
         fonts.getChildAt(1).performClick();
         assertSame(Typeface.DEFAULT, editor.editText.getTypeface());
 
-        tap(R.id.btnFontTextEditor);
-        assertFalse(shown(R.id.rootTabFont));
+        Ui.tap(editor, R.id.btnFontTextEditor);
+        assertFalse(Ui.shown(editor, R.id.rootTabFont));
         assertFalse(highlighted(R.id.btnFontTextEditor));
     }
 
     @Test
     public void colourSwatchAndPickerSetTheTextColour() throws Exception {
         open();
-        tap(R.id.btnColorTextEditor);
-        assertTrue(shown(R.id.rootTabColor));
+        Ui.tap(editor, R.id.btnColorTextEditor);
+        assertTrue(Ui.shown(editor, R.id.rootTabColor));
         LinearLayout swatches = editor.findViewById(R.id.containerListColor);
         Ui.settle(() -> swatches.getChildCount() == 1);
         ((ViewGroup) swatches.getChildAt(0)).getChildAt(12).performClick();
         assertEquals(Color.parseColor("#" + Constants.COLOR_PALETTE[12]), editor.editText.getCurrentTextColor());
 
-        tap(R.id.btnChooseColorTextEditor);
+        Ui.tap(editor, R.id.btnChooseColorTextEditor);
         ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
         List<SeekBar> sliders = Ui.find(picker.getWindow().getDecorView(), SeekBar.class);
         sliders.get(0).setProgress(255);
@@ -154,8 +145,8 @@ public class TextEditorActivityTest {
     @Test
     public void opacitySetsTheTextAlphaAndShowsThePercent() {
         open();
-        tap(R.id.btnOpacityTextEditor);
-        assertTrue(shown(R.id.rootTabOpacity));
+        Ui.tap(editor, R.id.btnOpacityTextEditor);
+        assertTrue(Ui.shown(editor, R.id.rootTabOpacity));
         ((SeekBar) editor.findViewById(R.id.seekBarOpacityTextEditor)).setProgress(30);
         assertEquals(0.3f, editor.editText.getAlpha(), 0.001f);
         assertEquals("30", ((TextView) editor.findViewById(R.id.txtPercentOpacityTextEditor)).getText().toString());
@@ -164,7 +155,7 @@ public class TextEditorActivityTest {
     @Test
     public void styleTogglesFollowNormalsRules() {
         open();
-        tap(R.id.btnStyleTextEditor);
+        Ui.tap(editor, R.id.btnStyleTextEditor);
         ToggleButton normal = editor.findViewById(R.id.btnNormalTabStyle);
         ToggleButton bold = editor.findViewById(R.id.btnBoldTabStyle);
         ToggleButton italic = editor.findViewById(R.id.btnItalicTabStyle);
@@ -195,25 +186,25 @@ public class TextEditorActivityTest {
     public void alignPanelShowsForSeveralLinesAndAlignsTheText() {
         open();
         editor.editText.setText("one\ntwo");
-        assertTrue(shown(R.id.rootTabAlign));
-        tap(R.id.btnAlignRight);
+        assertTrue(Ui.shown(editor, R.id.rootTabAlign));
+        Ui.tap(editor, R.id.btnAlignRight);
         assertEquals(Gravity.RIGHT, editor.editText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
-        tap(R.id.btnAlignLeft);
+        Ui.tap(editor, R.id.btnAlignLeft);
         assertEquals(Gravity.LEFT, editor.editText.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
         editor.editText.setText("one");
-        assertFalse(shown(R.id.rootTabAlign));
+        assertFalse(Ui.shown(editor, R.id.rootTabAlign));
     }
 
     @Test
     public void backClosesAnOpenPanelBeforeLeaving() {
         open();
-        tap(R.id.btnStyleTextEditor);
-        tap(R.id.btnColorTextEditor);
-        assertFalse(shown(R.id.rootTabStyle));
-        assertTrue(shown(R.id.rootTabColor));
+        Ui.tap(editor, R.id.btnStyleTextEditor);
+        Ui.tap(editor, R.id.btnColorTextEditor);
+        assertFalse(Ui.shown(editor, R.id.rootTabStyle));
+        assertTrue(Ui.shown(editor, R.id.rootTabColor));
         assertTrue(highlighted(R.id.btnColorTextEditor) && !highlighted(R.id.btnStyleTextEditor));
         editor.onBackPressed();
-        assertFalse(shown(R.id.rootTabColor));
+        assertFalse(Ui.shown(editor, R.id.rootTabColor));
         assertFalse(highlighted(R.id.btnColorTextEditor));
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
