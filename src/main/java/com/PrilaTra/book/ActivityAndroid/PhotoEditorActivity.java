@@ -41,8 +41,10 @@ import com.PrilaTra.book.mode.EditMode;
 import com.PrilaTra.book.moreapp.FrameDefine;
 import com.PrilaTra.book.moreapp.FrameModel;
 import com.ChoosePhoto.ChoosePhotoOnDeviceActivity;
+import com.CustomLib.AdSize;
 import com.CustomLib.callback.OnAdFinishedListener;
 import com.CustomLib.util.FileUtils;
+import com.CustomLib.util.ImageManager;
 import com.MyCollage.ManagerCollage;
 import com.StickerView.ScaleImageView;
 import com.StickerView.StickerView;
@@ -154,7 +156,7 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
             }
         }
 
-        AdManager.getInstance().loadBanner(this, layoutAds, com.CustomLib.AdSize.HEIGHT_100DP, null, adsId);
+        MenuNative.loadDefaultAd(this, AdSize.HEIGHT_100DP, layoutAds, adsId);
     }
 
     public EditMode getPhotoEditorType() {
@@ -398,7 +400,7 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
                 view.setRotation(view.getRotation() + degrees);
                 view.setScaleX(view.getScaleX() * factor);
                 view.setScaleY(view.getScaleY() * factor);
-                com.CustomLib.util.ImageManager.getInstance().postDelayed(this, 50);
+                ImageManager.getInstance().postDelayed(this, 50);
             }
         };
         heldAction.onFinished();
