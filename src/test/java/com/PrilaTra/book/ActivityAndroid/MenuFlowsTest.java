@@ -3,11 +3,16 @@ package com.PrilaTra.book.ActivityAndroid;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -118,7 +123,7 @@ public class MenuFlowsTest {
     }
 
     @Test
-    public void frameChooserShowsARowPerPhotoCountAndItsFrameOpensTheEditor() {
+    public void frameChooserShowsARowPerPhotoCountAndItsFrameOpensTheEditor() throws Exception {
         menu.findViewById(R.id.btnMenuFrame).performClick();
         PhotoFrameActivity chooser = follow(menu, PhotoFrameActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -129,7 +134,10 @@ public class MenuFlowsTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.titleRow)).getText().toString(),
                 ((TextView) rows.getChildAt(1).findViewById(R.id.titleRow)).getText().toString()));
         GridView grid = rows.getChildAt(1).findViewById(R.id.gridView);
-        grid.getAdapter().getView(1, null, grid).findViewById(R.id.layoutContainerItemRowPhoto).performClick();
+        View frame = grid.getAdapter().getView(1, null, grid);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) frame.findViewById(R.id.imagePhoto)).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeStream(chooser.getAssets().open("frame/frame_5.png"))));
+        frame.findViewById(R.id.layoutContainerItemRowPhoto).performClick();
         assertTrue(chooser.isFinishing());
 
         Intent editor = answer(chooser);
