@@ -1,12 +1,15 @@
 package com.PrilaTra.book;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.SeekBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +47,15 @@ public class Ui {
 
     public static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Sets the colour picker's red, green, blue and alpha sliders, then presses its OK button. */
+    public static void pickColour(Dialog picker, int... values) {
+        List<SeekBar> sliders = find(picker.getWindow().getDecorView(), SeekBar.class);
+        for (int i = 0; i < values.length; i++) {
+            sliders.get(i).setProgress(values[i]);
+        }
+        find(picker.getWindow().getDecorView(), Button.class).get(0).performClick();
     }
 
     /** The views of a type under root, in drawing order. */

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +26,6 @@ import com.PrilaTra.book.Ui;
 import com.PrilaTra.book.mode.EditMode;
 import com.PrilaTra.book.moreapp.FrameModel;
 import com.CustomLib.util.PrefsUtils;
-import com.ColorPicker.ColorPickerDialog;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -250,13 +248,7 @@ public class PhotoEditorActivityTest {
                 ((ColorDrawable) editor.viewBackgroundCollage.getBackground()).getColor());
 
         Ui.tap(editor, R.id.btnChooseColorTextEditor);
-        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        List<SeekBar> sliders = Ui.find(picker.getWindow().getDecorView(), SeekBar.class);
-        sliders.get(0).setProgress(0);
-        sliders.get(1).setProgress(0);
-        sliders.get(2).setProgress(255);
-        sliders.get(3).setProgress(255);
-        Ui.find(picker.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Ui.pickColour(ShadowDialog.getLatestDialog(), 0, 0, 255, 255);
         assertEquals(Color.BLUE, ((ColorDrawable) editor.viewBackgroundCollage.getBackground()).getColor());
     }
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -22,7 +21,6 @@ import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.Adapter.ListFontAdapter;
 import com.PrilaTra.book.Constants;
 import com.PrilaTra.book.Ui;
-import com.ColorPicker.ColorPickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -132,13 +130,7 @@ public class TextEditorActivityTest {
         assertEquals(Color.parseColor("#" + Constants.COLOR_PALETTE[12]), editor.editText.getCurrentTextColor());
 
         Ui.tap(editor, R.id.btnChooseColorTextEditor);
-        ColorPickerDialog picker = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        List<SeekBar> sliders = Ui.find(picker.getWindow().getDecorView(), SeekBar.class);
-        sliders.get(0).setProgress(255);
-        sliders.get(1).setProgress(0);
-        sliders.get(2).setProgress(0);
-        sliders.get(3).setProgress(128);
-        Ui.find(picker.getWindow().getDecorView(), Button.class).get(0).performClick();
+        Ui.pickColour(ShadowDialog.getLatestDialog(), 255, 0, 0, 128);
         assertEquals(Color.argb(128, 255, 0, 0), editor.editText.getCurrentTextColor());
     }
 
