@@ -267,6 +267,9 @@ public class PhotoEditorActivityTest {
         int middle = picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
         assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60 && Color.blue(middle) < 60);
         assertTrue(PhotoGalleryActivity.fileChanged);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(new File(path).getName(), scan.getData().getLastPathSegment());
         new File(path).delete();
     }
 
