@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
@@ -248,9 +249,8 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
         try {
             int count = getAssets().list(Constants.BACKGROUND_FOLDER).length;
             backgroundIndex = backgroundIndex % count + 1;
-            InputStream in = getAssets().open(String.format(Constants.BACKGROUND_FILE_PATH, backgroundIndex));
-            viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeStream(in)));
-            in.close();
+            Bitmap background = decodeAsset(String.format(Constants.BACKGROUND_FILE_PATH, backgroundIndex));
+            viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), background));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -290,10 +290,9 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
     @Override
     public void onFilterSelected(int index) {
         try {
-            InputStream in = getAssets().open(Constants.FILTER_FOLDER + "/filter" + index + Constants.PNG_EXTENSION);
-            photoFilter.setImageBitmap(BitmapFactory.decodeStream(in));
-            in.close();
-            tabFilter.setCurrentBitmap(((BitmapDrawable) photoFilter.getDrawable()).getBitmap());
+            Bitmap filter = decodeAsset(Constants.FILTER_FOLDER + "/filter" + index + Constants.PNG_EXTENSION);
+            photoFilter.setImageBitmap(filter);
+            tabFilter.setCurrentBitmap(filter);
             setFilterPreviewVisible(true);
         } catch (IOException e) {
             e.printStackTrace();
@@ -317,11 +316,15 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
 
     public void addStickerFromAsset(String path) {
         try {
-            InputStream in = getAssets().open(path);
-            stickerView.addSticker(BitmapFactory.decodeStream(in));
-            in.close();
+            stickerView.addSticker(decodeAsset(path));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    private Bitmap decodeAsset(String path) throws IOException {
+        try (InputStream in = getAssets().open(path)) {
+            return BitmapFactory.decodeStream(in);
         }
     }
 
