@@ -37,7 +37,7 @@ public class ManagerCollage extends FrameLayout implements View.OnClickListener 
             cell.setBackgroundColor(Color.LTGRAY);
             cell.setOnClickListener(this);
             addView(cell);
-            if (paths != null && i < paths.size()) {
+            if (paths != null && i < paths.size() && paths.get(i) != null) {
                 setPhoto(i, paths.get(i));
             }
         }
@@ -52,8 +52,8 @@ public class ManagerCollage extends FrameLayout implements View.OnClickListener 
     }
 
     /**
-     * 1: a grid, as square as it can be; 2: side-by-side columns; 3: stacked rows. Higher
-     * numbers cycle through these.
+     * Numbered as the pictures in assets/layout/N: 1: side-by-side columns; 2: stacked rows; 3: a
+     * grid of two columns. Higher numbers cycle through these.
      */
     public void setArrangement(int arrangement) {
         this.arrangement = arrangement;
@@ -114,12 +114,12 @@ public class ManagerCollage extends FrameLayout implements View.OnClickListener 
         }
         int columns;
         int kind = (arrangement - 1) % 3;
-        if (kind == 1) {
+        if (kind == 0) {
             columns = count;
-        } else if (kind == 2) {
+        } else if (kind == 1) {
             columns = 1;
         } else {
-            columns = (int) Math.ceil(Math.sqrt(count));
+            columns = 2;
         }
         int rows = (count + columns - 1) / columns;
         int gap = border ? Math.max(2, getMeasuredWidth() / 60) : 0;

@@ -231,8 +231,15 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
         tabSticker.setPanelVisibility(View.VISIBLE);
     }
 
+    /**
+     * The "original" tile shows the picture as it is without the filter.
+     */
     @Override
     public void onFilterClick() {
+        boolean filtered = photoFilter.getVisibility() == View.VISIBLE;
+        setFilterPreviewVisible(false);
+        tabFilter.setBackgroundBitmap(AppUtils.captureView(mainView));
+        setFilterPreviewVisible(filtered);
         tabFilter.setFilterListVisibility(View.VISIBLE);
     }
 
@@ -479,7 +486,11 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
                 photoMain.setRotation(0);
                 Glide.with(this).load(path).into(photoMain);
             } else if (managerCollage.getSelectedIndex() >= 0) {
-                managerCollage.setPhoto(managerCollage.getSelectedIndex(), path);
+                int index = managerCollage.getSelectedIndex();
+                managerCollage.setPhoto(index, path);
+                // Kept, so the cells of another frame show it again.
+                while (photoPaths.size() <= index) photoPaths.add(null);
+                photoPaths.set(index, path);
             }
         }
     }

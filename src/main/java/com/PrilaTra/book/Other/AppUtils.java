@@ -278,6 +278,8 @@ public class AppUtils {
 
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas bitmapCanvas = new Canvas(bitmap);
+        // The view's own alpha (its opacity) is applied by its parent, so it is applied here.
+        bitmapCanvas.saveLayerAlpha(null, Math.round(view.getAlpha() * 255));
         final Drawable drawable = view.getBackground();
         // The background is drawn first so view content lands on top of it.
         if (drawable != null) {
@@ -286,6 +288,7 @@ public class AppUtils {
             bitmapCanvas.drawColor(Color.TRANSPARENT);
         }
         view.draw(bitmapCanvas);
+        bitmapCanvas.restore();
         return bitmap;
 
     }

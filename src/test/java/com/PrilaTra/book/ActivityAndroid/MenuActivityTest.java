@@ -5,7 +5,9 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.Constants;
@@ -39,6 +41,8 @@ public class MenuActivityTest {
         assertTrue(new File(Constants.IMAGE_FOLDER_PATH).isDirectory());
         assertTrue(new File(Constants.NO_MEDIA_PATH).isFile());
         assertTrue(((AnimationDrawable) menu.btnMoreApp.getDrawable()).isRunning());
+        ViewGroup root = (ViewGroup) menu.btnMoreApp.getParent();
+        assertEquals("More", ((TextView) root.getChildAt(root.indexOfChild(menu.btnMoreApp) + 1)).getText().toString());
         assertEquals(View.GONE, menu.rootLayoutMoreApp.getVisibility());
     }
 

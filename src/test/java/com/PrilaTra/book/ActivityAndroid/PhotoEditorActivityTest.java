@@ -45,7 +45,9 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,7 +78,7 @@ public class PhotoEditorActivityTest {
         if (mode == EditMode.PHOTO_EDITOR) {
             intent.putExtra(Constants.PATH_FILE_EDITOR_KEY, photos.get(0));
         } else if (mode == EditMode.PHOTO_COLLAGE) {
-            intent.putExtra(Constants.GRID_STYLE_KEY, 3).putStringArrayListExtra(Constants.LIST_IMG_PICK_KEY, photos);
+            intent.putExtra(Constants.GRID_STYLE_KEY, photos.size()).putStringArrayListExtra(Constants.LIST_IMG_PICK_KEY, photos);
         } else {
             FrameModel model = new Gson().fromJson(FrameDataHolder.FRAMES_JSON, FrameModel.class);
             model.setPhotoFramePosition(5);
@@ -118,28 +120,12 @@ public class PhotoEditorActivityTest {
         open(EditMode.PHOTO_COLLAGE);
         assertEquals(3, editor.managerCollage.getChildCount());
         assertEquals(Color.BLUE, bitmapOf((ImageView) editor.managerCollage.getChildAt(2)).getPixel(5, 5));
-        assertEquals(1, editor.managerCollage.getArrangement());
         assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnBackground,
                 R.id.btnColor, R.id.btnShare, R.id.btnLayout, R.id.btnBorder), shownTools());
 
-        Ui.tap(editor, R.id.btnLayout);
-        LinearLayout list = editor.findViewById(R.id.listLayout);
-        Ui.settle(() -> list.getChildCount() == 1);
-        ViewGroup thumbs = (ViewGroup) list.getChildAt(0);
-        assertEquals(2, thumbs.getChildCount());
-        assertTrue(Ui.shown(editor, R.id.layoutListLayout));
-        thumbs.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, editor.managerCollage.getArrangement());
-        View first = editor.managerCollage.getChildAt(0), second = editor.managerCollage.getChildAt(1);
-        assertEquals(first.getTop(), second.getTop());
-
-        int gapBefore = first.getLeft();
+        assertTrue(editor.managerCollage.getChildAt(0).getLeft() > 0);
         Ui.tap(editor, R.id.btnBorder);
-        editor.managerCollage.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        editor.managerCollage.layout(0, 0, 300, 300);
-        assertTrue(gapBefore > 0);
+        layOutCollage();
         assertEquals(0, editor.managerCollage.getChildAt(0).getLeft());
 
         Ui.tap(editor, R.id.btnBackground);
@@ -150,12 +136,47 @@ public class PhotoEditorActivityTest {
         assertTrue(background.sameAs(asset("background/background2.png")));
     }
 
+    private void layOutCollage() {
+        editor.managerCollage.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        editor.managerCollage.layout(0, 0, 300, 300);
+    }
+
+    @Test
+    public void eachLayoutPictureArrangesThePhotosAsItShowsForEveryCount() throws Exception {
+        List<String> three = new ArrayList<>(photos);
+        int[] columns = {0, 0, 1, 2};
+        for (int count = 2; count <= 9; count++) {
+            photos.clear();
+            for (int i = 0; i < count; i++) photos.add(three.get(i % 3));
+            open(EditMode.PHOTO_COLLAGE);
+            Ui.tap(editor, R.id.btnLayout);
+            assertTrue(Ui.shown(editor, R.id.layoutListLayout));
+            LinearLayout list = editor.findViewById(R.id.listLayout);
+            Ui.settle(() -> list.getChildCount() == 1);
+            ViewGroup pictures = (ViewGroup) list.getChildAt(0);
+            assertEquals(count < 4 ? 2 : 3, pictures.getChildCount());
+            columns[1] = count;
+            for (int picture = 1; picture <= pictures.getChildCount(); picture++) {
+                pictures.getChildAt(picture - 1).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                layOutCollage();
+                Set<Integer> lefts = new HashSet<>();
+                for (int i = 0; i < count; i++) lefts.add(editor.managerCollage.getChildAt(i).getLeft());
+                assertEquals(count + " photos, layout/" + count + "/" + picture + ".png", columns[picture], lefts.size());
+            }
+        }
+    }
+
     @Test
     public void frameModeDrawsTheFrameOverItsCellsAndAnotherFrameReplacesIt() throws Exception {
         open(EditMode.PHOTO_FRAME);
         assertEquals("frame/frame_5.png", editor.frameView.getFramePath());
         assertEquals(2, editor.managerCollage.getChildCount());
         assertEquals(Arrays.asList(R.id.btnFrame, R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnShare), shownTools());
+        editor.managerCollage.getChildAt(0).performClick();
+        editor.onActivityResult(1003, android.app.Activity.RESULT_OK,
+                new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photos.get(0)));
 
         Ui.tap(editor, R.id.btnFrame);
         assertTrue(Ui.shown(editor, R.id.layoutListFrame));
@@ -166,6 +187,7 @@ public class PhotoEditorActivityTest {
         holder.itemView.findViewById(R.id.image_thumb_frame).performClick();
         assertEquals("frame/frame_2.png", editor.frameView.getFramePath());
         assertEquals(1, editor.managerCollage.getChildCount());
+        assertEquals("the cell keeps its photo", Color.RED, bitmapOf((ImageView) editor.managerCollage.getChildAt(0)).getPixel(5, 5));
     }
 
     @Test
@@ -206,13 +228,22 @@ public class PhotoEditorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
         assertTrue(bitmapOf(editor.photoFilter).sameAs(asset("filter/filter2.png")));
+        SeekBar strength = editor.findViewById(R.id.seekBarAlphaFilter);
+        assertEquals(50, strength.getProgress());
+        assertEquals(127, editor.photoFilter.getImageAlpha());
 
-        ((SeekBar) editor.findViewById(R.id.seekBarAlphaFilter)).setProgress(40);
+        strength.setProgress(40);
         assertEquals(102, editor.photoFilter.getImageAlpha());
 
         Ui.tap(editor, R.id.btnFilter);
         assertFalse(Ui.shown(editor, R.id.layoutListFilter));
         assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
+
+        Ui.tap(editor, R.id.btnFilter);
+        Bitmap original = bitmapOf(editor.findViewById(R.id.bgOriginFilter));
+        assertEquals("the original tile shows the first photo unfiltered", Color.RED, original.getPixel(original.getWidth() / 6, original.getHeight() / 2));
+        assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
+        Ui.tap(editor, R.id.btnFilter);
 
         Ui.tap(editor, R.id.btnFilter);
         Ui.tap(editor, R.id.filterOriginal);

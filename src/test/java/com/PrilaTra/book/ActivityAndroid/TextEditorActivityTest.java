@@ -3,6 +3,7 @@ package com.PrilaTra.book.ActivityAndroid;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -135,13 +136,24 @@ public class TextEditorActivityTest {
     }
 
     @Test
-    public void opacitySetsTheTextAlphaAndShowsThePercent() {
+    public void opacitySetsTheTextAlphaShowsThePercentAndIsSavedWithTheText() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open();
         Ui.tap(editor, R.id.btnOpacityTextEditor);
         assertTrue(Ui.shown(editor, R.id.rootTabOpacity));
-        ((SeekBar) editor.findViewById(R.id.seekBarOpacityTextEditor)).setProgress(30);
-        assertEquals(0.3f, editor.editText.getAlpha(), 0.001f);
-        assertEquals("30", ((TextView) editor.findViewById(R.id.txtPercentOpacityTextEditor)).getText().toString());
+        ((SeekBar) editor.findViewById(R.id.seekBarOpacityTextEditor)).setProgress(65);
+        assertEquals(0.65f, editor.editText.getAlpha(), 0.001f);
+        assertEquals("65", ((TextView) editor.findViewById(R.id.txtPercentOpacityTextEditor)).getText().toString());
+
+        editor.editText.setText("Hello");
+        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(editor, R.id.btnSaveTopBarTextEditor);
+        Bitmap saved = BitmapFactory.decodeFile(Constants.TEMP_EDITOR_IMAGE_PATH);
+        int opacity = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            for (int y = 0; y < saved.getHeight(); y++) opacity = Math.max(opacity, Color.alpha(saved.getPixel(x, y)));
+        }
+        assertEquals(166, opacity, 2);
     }
 
     @Test
