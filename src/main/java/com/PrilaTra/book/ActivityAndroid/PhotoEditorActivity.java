@@ -57,6 +57,7 @@ import com.bumptech.glide.Glide;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * The photo editor: one photo, a collage or a frame, with stickers, filters, text, colours,
@@ -256,7 +257,7 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
         try {
             int count = getAssets().list(Constants.BACKGROUND_FOLDER).length;
             backgroundIndex = backgroundIndex % count + 1;
-            Bitmap background = decodeAsset(String.format(Constants.BACKGROUND_FILE_PATH, backgroundIndex));
+            Bitmap background = decodeAsset(String.format(Locale.US, Constants.BACKGROUND_FILE_PATH, backgroundIndex));
             viewBackgroundCollage.setBackground(new BitmapDrawable(getResources(), background));
         } catch (IOException e) {
             e.printStackTrace();
@@ -392,8 +393,8 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
     }
 
     /**
-     * While the button is held (from ACTION_DOWN to ACTION_UP) the target turns by degrees and
-     * scales by factor every 50 ms, starting at once.
+     * While the button is held (from ACTION_DOWN to ACTION_UP or ACTION_CANCEL) the target turns
+     * by degrees and scales by factor every 50 ms, starting at once.
      */
     private void holdToTurn(int action, final float degrees, final float factor) {
         heldAction = null;

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -311,7 +312,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
             editText.invalidate();
 
             // Show tab align
-            if (tabAlign != null && editText.getLineCount() > 1) {
+            if (tabAlign != null && getEditTextLineCount() > 1) {
                 tabAlign.setVisibility2(View.VISIBLE, newHeight);
             }
 
@@ -530,6 +531,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
         // Removes the background, cursor and selection before capture so they don't appear in the
         // bitmap.
+        Drawable background = editText.getBackground();
         editText.setBackground(null);
         editText.setCursorVisible(false);
         editText.setSelectAllOnFocus(false);
@@ -555,10 +557,14 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
         boolean writeResult = FileUtils.saveBitmap(bitmap, Constants.TEMP_EDITOR_IMAGE_PATH);
         if (writeResult) {
             // RESULT_OK is set and the screen closes only when the bitmap was written. Otherwise
-            // the editor stays open.
+            // the editor stays open with its background and cursor back, and says so.
             setResult(RESULT_OK);
             Logger.e(logTag, "Save text done PATH = " + Constants.TEMP_EDITOR_IMAGE_PATH);
             finish();
+        } else {
+            editText.setBackground(background);
+            editText.setCursorVisible(true);
+            ImageManager.getInstance().showToast(this, getResources().getString(R.string.textMessageSaveTextFailed));
         }
     }
 

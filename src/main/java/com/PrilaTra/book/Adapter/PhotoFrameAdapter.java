@@ -17,6 +17,7 @@ import com.CustomLib.callback.ImageLoadListener;
 import com.CustomLib.util.FileUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Frames are the assets frame/frame_N.png. Positions map to N consecutively from the first
@@ -48,10 +49,10 @@ public class PhotoFrameAdapter extends BaseAdapter {
 		viewHolder.container.getLayoutParams().height = frameSize;
 		// Position 0 maps to firstFrame, e.g. firstFrame 5 loads frame_5.png.
 		final int frameIndex = i + firstFrame;
-		String path = String.format("file:///android_asset/frame/frame_%d.png", frameIndex);
+		String path = String.format(Locale.US, "file:///android_asset/frame/frame_%d.png", frameIndex);
 		// This is the same file without the asset scheme, and it is the form the listener
 		// receives.
-		final String relativePath = String.format("frame/frame_%d.png", frameIndex);
+		final String relativePath = String.format(Locale.US, "frame/frame_%d.png", frameIndex);
 
 		FileUtils.loadImage(activity, viewHolder.image, path, new ImageLoadListener() {
 			@Override

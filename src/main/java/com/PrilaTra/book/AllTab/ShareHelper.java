@@ -72,16 +72,17 @@ public class ShareHelper {
 
     /**
      * Below API 19, the default SMS app comes from the secure setting, resolved through its launch
-     * intent. None of these steps is null-checked.
+     * intent. When the setting, the intent or the resolved activity is missing, the package stays
+     * null, as in the branch for API 19 and up.
      */
     private String getSmsPackage(Context context) {
         String packageName = null;
         if (FileUtils.getSdkVersion() < 19) {
             String defaultApplication = Settings.Secure.getString(context.getContentResolver(), "sms_default_application");
             final PackageManager packageManager = context.getApplicationContext().getPackageManager();
-            final Intent intent = packageManager.getLaunchIntentForPackage(defaultApplication);
-            final ResolveInfo info = packageManager.resolveActivity(intent, 0);
-            packageName = info.activityInfo.packageName;
+            final Intent intent = defaultApplication == null ? null : packageManager.getLaunchIntentForPackage(defaultApplication);
+            final ResolveInfo info = intent == null ? null : packageManager.resolveActivity(intent, 0);
+            packageName = info == null ? null : info.activityInfo.packageName;
 
         } else {
             // This may return null if no default is set. setPackage(null) then leaves the intent

@@ -27,6 +27,8 @@ import com.CustomLib.callback.ImageLoadListener;
 import com.CustomLib.util.FileUtils;
 import com.CustomLib.util.ImageManager;
 
+import java.util.Locale;
+
 /**
  * Horizontal strip of frame thumbnails for the photo editor. Picking one reports a frame asset
  * path and its 1-based number to the activity.
@@ -143,10 +145,10 @@ public class TabFrame {
             // Adapter positions start at 0 while frame assets start at 1. Position 0 loads
             // frame_1.png, so assets must run from frame_1 to frame_N with N = getTotalImage().
             final int number = (position + 1);
-            final String framePath = String.format("file:///android_asset/frame/frame_%d.png", number);
+            final String framePath = String.format(Locale.US, "file:///android_asset/frame/frame_%d.png", number);
             // This is the same file without the asset URI prefix, and it is what the listener
             // receives.
-            final String relativePath = String.format("frame/frame_%d.png", number);
+            final String relativePath = String.format(Locale.US, "frame/frame_%d.png", number);
 
             FileUtils.loadImage(activity, holder.thumbView,
                     framePath,

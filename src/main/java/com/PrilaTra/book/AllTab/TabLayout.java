@@ -36,6 +36,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Strip of layout templates for one layout group, read from assets under layout/<group>/. Picking
@@ -129,7 +130,7 @@ public class TabLayout implements TouchClickListener {
             @Override
             public void onFinished() {
                 final ImageView thumbView = (ImageView) layout.findViewById(R.id.imageLayout);
-                String path = String.format("file:///android_asset/layout/%d/%d.png",
+                String path = String.format(Locale.US, "file:///android_asset/layout/%d/%d.png",
                         layoutGroup, index);
                 Logger.e("TAG", "displayLayouts path = " + path);
                 Glide.with(activity)
@@ -185,7 +186,7 @@ public class TabLayout implements TouchClickListener {
     }
 
     private int countLayouts() {
-        String path = String.format("layout/%d", layoutGroup);
+        String path = String.format(Locale.US, "layout/%d", layoutGroup);
         try {
             // Every entry in layout/<group> counts as one layout, so the folder should hold only
             // the numbered PNGs.

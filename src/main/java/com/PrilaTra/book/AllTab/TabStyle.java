@@ -76,6 +76,7 @@ public class TabStyle implements CompoundButton.OnCheckedChangeListener {
         layoutBoldTabStyle.getLayoutParams().width = layoutItemWidth;
         layoutItalicTabStyle.getLayoutParams().width = layoutItemWidth;
         layoutUnderlineTabStyle.getLayoutParams().width = layoutItemWidth;
+        layoutStrikeThroughTabStyle.getLayoutParams().width = layoutItemWidth;
     }
 
     public void setRootVisibility(int visibility) {

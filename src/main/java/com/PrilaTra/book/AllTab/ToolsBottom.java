@@ -98,8 +98,8 @@ public class ToolsBottom implements View.OnClickListener, SeekBar.OnSeekBarChang
     }
 
     /**
-     * Per-button state. Each press sends at most one ACTION_UP action, either when the finger
-     * leaves the button or on the real ACTION_UP, whichever comes first.
+     * Per-button state. Each press sends at most one release, whichever comes first: ACTION_UP
+     * when the finger leaves the button or on the real ACTION_UP, or ACTION_CANCEL.
      */
     private void attachTouchListener(final View toolView) {
         toolView.setOnTouchListener(new View.OnTouchListener() {
@@ -133,17 +133,17 @@ public class ToolsBottom implements View.OnClickListener, SeekBar.OnSeekBarChang
 
                     }
                     return result;
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     if (!upSent && downPending) {
                         downPending = false;
                         upSent = true;
-                        onToolAction(id, MotionEvent.ACTION_UP);
+                        onToolAction(id, event.getAction());
                         Logger.log(TAG, "ACTION_UP 1");
                     }
                     v.setBackgroundColor(releasedColor);
                 }
-                // DOWN, UP and in-bounds MOVE are consumed; only the MOVE that leaves the bounds
-                // returns false.
+                // DOWN, UP, CANCEL and in-bounds MOVE are consumed; only the MOVE that leaves the
+                // bounds returns false.
                 return true;
             }
         });
@@ -151,8 +151,9 @@ public class ToolsBottom implements View.OnClickListener, SeekBar.OnSeekBarChang
 
 
     /**
-     * Called only with ACTION_DOWN or ACTION_UP. Zoom and collage rotate get both, so the callback
-     * can start on down and stop on up; the other buttons act on up only.
+     * Called only with ACTION_DOWN, ACTION_UP or ACTION_CANCEL. Zoom and collage rotate get them
+     * all, so the callback can start on down and stop on up or cancel; the other buttons act on up
+     * only.
      */
     public void onToolAction(int iId, int action) {
 

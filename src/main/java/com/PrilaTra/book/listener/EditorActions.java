@@ -1,8 +1,8 @@
 package com.PrilaTra.book.listener;
 
 /**
- * Actions of the editor's bottom tools. The int arguments are MotionEvent.ACTION_DOWN or
- * ACTION_UP, or a View visibility for onToolsVisibilityChanged.
+ * Actions of the editor's bottom tools. The int arguments are MotionEvent.ACTION_DOWN,
+ * ACTION_UP or ACTION_CANCEL, or a View visibility for onToolsVisibilityChanged.
  */
 public interface EditorActions {
     void onChangePhoto();

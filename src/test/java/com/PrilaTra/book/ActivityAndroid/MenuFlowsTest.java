@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,6 +135,8 @@ public class MenuFlowsTest {
                 ((TextView) rows.getChildAt(0).findViewById(R.id.titleRow)).getText().toString(),
                 ((TextView) rows.getChildAt(1).findViewById(R.id.titleRow)).getText().toString()));
         GridView grid = rows.getChildAt(1).findViewById(R.id.gridView);
+        // Persian digits by default: the frame's asset number must still be written in ASCII.
+        Locale.setDefault(new Locale("fa"));
         View frame = grid.getAdapter().getView(1, null, grid);
         Bitmap shown = ((BitmapDrawable) ((ImageView) frame.findViewById(R.id.imagePhoto)).getDrawable()).getBitmap();
         assertTrue(shown.sameAs(BitmapFactory.decodeStream(chooser.getAssets().open("frame/frame_5.png"))));

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -115,7 +116,9 @@ public class PhotoEditorActivityTest {
         assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnColor, R.id.btnShare), shownTools());
     }
 
+    /** This and the next two run with Persian digits by default: asset numbers stay ASCII. */
     @Test
+    @Config(qualifiers = "fa")
     public void collageModeLaysOutThePhotosAndChangesLayoutBorderAndBackground() throws Exception {
         open(EditMode.PHOTO_COLLAGE);
         assertEquals(3, editor.managerCollage.getChildCount());
@@ -143,6 +146,7 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "fa")
     public void eachLayoutPictureArrangesThePhotosAsItShowsForEveryCount() throws Exception {
         List<String> three = new ArrayList<>(photos);
         int[] columns = {0, 0, 1, 2};
@@ -169,6 +173,7 @@ public class PhotoEditorActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "fa")
     public void frameModeDrawsTheFrameOverItsCellsAndAnotherFrameReplacesIt() throws Exception {
         open(EditMode.PHOTO_FRAME);
         assertEquals("frame/frame_5.png", editor.frameView.getFramePath());
@@ -184,6 +189,7 @@ public class PhotoEditorActivityTest {
         assertEquals(6, frames.getAdapter().getItemCount());
         RecyclerView.ViewHolder holder = frames.getAdapter().createViewHolder(frames, 0);
         frames.getAdapter().bindViewHolder(holder, 1);
+        assertTrue(bitmapOf(holder.itemView.findViewById(R.id.image_thumb_frame)).sameAs(asset("frame/frame_2.png")));
         holder.itemView.findViewById(R.id.image_thumb_frame).performClick();
         assertEquals("frame/frame_2.png", editor.frameView.getFramePath());
         assertEquals(1, editor.managerCollage.getChildCount());
@@ -340,6 +346,13 @@ public class PhotoEditorActivityTest {
         assertTrue(zoomed > 1.1f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(zoomed, -editor.photoMain.getScaleX(), 0);
+        View zoomOut = editor.findViewById(R.id.btnZoomOut);
+        Ui.press(zoomOut, MotionEvent.ACTION_DOWN);
+        Ui.press(zoomOut, MotionEvent.ACTION_CANCEL);
+        zoomed = -editor.photoMain.getScaleX();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals("a cancelled press stops too", zoomed, -editor.photoMain.getScaleX(), 0);
+        assertEquals(editor.getColor(R.color.color_press_up_tools_bottom), ((ColorDrawable) zoomOut.getBackground()).getColor());
 
         Ui.press(editor.findViewById(R.id.btnChangePhoto), MotionEvent.ACTION_DOWN);
         Ui.press(editor.findViewById(R.id.btnChangePhoto), MotionEvent.ACTION_UP);
