@@ -3,13 +3,18 @@ package com.PrilaTra.book;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.SeekBar;
+
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,6 +42,13 @@ public class Ui {
             Thread.sleep(10);
         }
         fail("the screen did not settle");
+    }
+
+    /** The bitmap the view shows, once Glide or the app has set one. */
+    public static Bitmap shownBitmap(ImageView view) throws InterruptedException {
+        settle(() -> view.getDrawable() instanceof GlideBitmapDrawable || view.getDrawable() instanceof BitmapDrawable);
+        Drawable shown = view.getDrawable();
+        return shown instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) shown).getBitmap() : ((BitmapDrawable) shown).getBitmap();
     }
 
     /** Taps the view of that id and lets the main looper run what the tap posted. */

@@ -222,9 +222,9 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private void loadPhoto() {
         Glide.with(this)
                 .load(savedPhotoPath)
-                .c(R.drawable.mylibsutil_bg_null)
+                .fallback(R.drawable.mylibsutil_bg_null)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .b(R.anim.fade_in)
+                .animate(R.anim.fade_in)
                 .into(imagePhotoSaved);
     }
 

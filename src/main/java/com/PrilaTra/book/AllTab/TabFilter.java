@@ -33,6 +33,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
 
@@ -184,10 +185,9 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
                 ImageView checkImage = (ImageView) itemLayout.findViewById(R.id.image_icon_check);
                 LinearLayout bgFilterItem = (LinearLayout) itemLayout.findViewById(R.id.image_bg);
 
-                // Integer.MIN_VALUE is Glide's original-size marker. The full asset is decoded,
-                // then scaled to itemSize square.
+                // The full asset is decoded, then scaled to itemSize square.
                 Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + index + ".png")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                        .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                                 Bitmap thumb = ImageManager.getInstance().scaleBitmap(bitmap, itemSize, itemSize);

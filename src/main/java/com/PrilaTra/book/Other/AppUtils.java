@@ -32,10 +32,11 @@ import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.dialog.DialogUtils;
 import com.CustomLib.util.FileUtils;
 import com.CustomLib.util.Logger;
-import com.bumptech.glide.h.d;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.signature.StringSignature;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -72,11 +73,11 @@ public class AppUtils {
      * and the error image. The object can be any source type those overloads pass in.
      */
     public static void loadImageWithPlaceholders(Context context, ImageView imageView, Object object, int placeHolder, int error) {
-        l.c(context).a(object).i().a(c_2.ALL).g().c(error).d(placeHolder).e(error).b(R.anim.fade_in).a(imageView);
+        Glide.with(context).load(object).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().fallback(error).placeholder(placeHolder).error(error).animate(R.anim.fade_in).into(imageView);
     }
 
-    public static void loadImageWithTransformation(Context context, ImageView imageView, String url, g transformation) {
-        l.c(context).a(url).d().a(transformation).a(c_2.ALL).d(R.drawable.icon_default).e(R.drawable.icon_default).a(imageView);
+    public static void loadImageWithTransformation(Context context, ImageView imageView, String url, Transformation<GifBitmapWrapper> transformation) {
+        Glide.with(context).load(url).fitCenter().transform(transformation).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.icon_default).error(R.drawable.icon_default).into(imageView);
     }
 
     /**
@@ -88,7 +89,7 @@ public class AppUtils {
 
     // A time-based signature and no disk cache force a fresh load every time
     public static void loadImageWithSignature(Context context, ImageView imageView, Object object, int placeholder, int error) {
-        l.c(context).a(object).i().a(new d(String.valueOf(System.currentTimeMillis()))).a(c_2.NONE).a(true).g().d(placeholder).e(error).a(imageView);
+        Glide.with(context).load(object).centerCrop().signature(new StringSignature(String.valueOf(System.currentTimeMillis()))).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).dontAnimate().placeholder(placeholder).error(error).into(imageView);
     }
 
     /**

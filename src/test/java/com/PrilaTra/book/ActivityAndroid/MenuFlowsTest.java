@@ -6,13 +6,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -138,7 +136,7 @@ public class MenuFlowsTest {
         // Persian digits by default: the frame's asset number must still be written in ASCII.
         Locale.setDefault(new Locale("fa"));
         View frame = grid.getAdapter().getView(1, null, grid);
-        Bitmap shown = ((BitmapDrawable) ((ImageView) frame.findViewById(R.id.imagePhoto)).getDrawable()).getBitmap();
+        Bitmap shown = Ui.shownBitmap(frame.findViewById(R.id.imagePhoto));
         assertTrue(shown.sameAs(BitmapFactory.decodeStream(chooser.getAssets().open("frame/frame_5.png"))));
         frame.findViewById(R.id.layoutContainerItemRowPhoto).performClick();
         assertTrue(chooser.isFinishing());

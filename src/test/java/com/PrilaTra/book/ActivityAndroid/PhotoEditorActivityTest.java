@@ -73,7 +73,7 @@ public class PhotoEditorActivityTest {
     }
 
     /** Opens the editor with the extras MenuActivity.launchEditor puts for the mode. */
-    private PhotoEditorActivity open(EditMode mode) {
+    private PhotoEditorActivity open(EditMode mode) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorActivity.class)
                 .putExtra(Constants.TYPE_PHOTO_EDITOR_KEY, mode);
         if (mode == EditMode.PHOTO_EDITOR) {
@@ -87,11 +87,14 @@ public class PhotoEditorActivityTest {
         }
         editor = Robolectric.buildActivity(PhotoEditorActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (mode == EditMode.PHOTO_EDITOR) {
+            Ui.shownBitmap(editor.photoMain);
+        }
         return editor;
     }
 
-    private static Bitmap bitmapOf(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    private static Bitmap bitmapOf(ImageView view) throws InterruptedException {
+        return Ui.shownBitmap(view);
     }
 
     private Bitmap asset(String path) throws IOException {

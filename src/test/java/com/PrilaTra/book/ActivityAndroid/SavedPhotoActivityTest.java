@@ -2,7 +2,6 @@ package com.PrilaTra.book.ActivityAndroid;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -59,8 +58,8 @@ public class SavedPhotoActivityTest {
     }
 
     @Test
-    public void showsThePhotoAndItsPathAndGalleryShowsThePathForFiveSeconds() {
-        int middle = ((BitmapDrawable) saved.imagePhotoSaved.getDrawable()).getBitmap().getPixel(100, 75);
+    public void showsThePhotoAndItsPathAndGalleryShowsThePathForFiveSeconds() throws Exception {
+        int middle = Ui.shownBitmap(saved.imagePhotoSaved).getPixel(100, 75);
         assertTrue(Color.red(middle) > 200 && Color.green(middle) < 60);
         assertEquals("Saved to: sdcard/BirdFrameCollage/Photo_1.jpg", saved.textPhotoPath.getText().toString());
 

@@ -5,9 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
+import com.PrilaTra.book.Ui;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +33,17 @@ public class AppUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static Bitmap shown(ImageView view) {
-        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    /** A view of the photo's size: Glide loads into a view once it knows its size. */
+    private ImageView view() {
+        ImageView view = new ImageView(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(30, 20));
+        return view;
+    }
+
+    /** What the view shows once Glide has loaded the source in place of the placeholder. */
+    private static Bitmap shown(ImageView view) throws InterruptedException {
+        Ui.settle(() -> view.getDrawable() instanceof GlideBitmapDrawable);
+        return ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
     }
 
     @Test
@@ -43,25 +55,25 @@ public class AppUtilsTest {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        ImageView view = new ImageView(context);
+        ImageView view = view();
         AppUtils.loadImage(context, view, file.getPath());
         assertTrue(shown(view).sameAs(photo));
-        view = new ImageView(context);
+        view = view();
         AppUtils.loadImageFile(context, view, file);
         assertTrue(shown(view).sameAs(photo));
-        view = new ImageView(context);
+        view = view();
         AppUtils.loadImageObject(context, view, file.getPath());
         assertTrue(shown(view).sameAs(photo));
 
-        view = new ImageView(context);
+        view = view();
         AppUtils.loadImageResource(context, view, R.drawable.icon_3);
         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_3);
-        assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2),
-                shown(view).getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
+        assertEquals(icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2), shown(view).getPixel(15, 10));
 
-        view = new ImageView(context);
+        view = view();
         AppUtils.loadImage(context, view, new File(folder.getRoot(), "missing.png").getPath());
+        Ui.settle(() -> true);
         Bitmap error = BitmapFactory.decodeResource(context.getResources(), R.drawable.icon_default);
-        assertTrue(shown(view).sameAs(error));
+        assertTrue(((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(error));
     }
 }
