@@ -7,14 +7,18 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.SeekBar;
 
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +53,16 @@ public class Ui {
         settle(() -> view.getDrawable() instanceof GlideBitmapDrawable || view.getDrawable() instanceof BitmapDrawable);
         Drawable shown = view.getDrawable();
         return shown instanceof GlideBitmapDrawable ? ((GlideBitmapDrawable) shown).getBitmap() : ((BitmapDrawable) shown).getBitmap();
+    }
+
+    /** The alert dialog shown last. */
+    public static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The message of the alert dialog shown last. */
+    public static String alertMessage() {
+        return ((TextView) latestAlert().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** Taps the view of that id and lets the main looper run what the tap posted. */

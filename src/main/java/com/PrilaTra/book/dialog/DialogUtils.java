@@ -15,10 +15,10 @@ public class DialogUtils {
 
     public static void showNotConnectNetworkDialog(Activity activity) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(true);
-        builder.b(R.string.message_not_connect_network);
-        builder.a(R.string.text_button_yes, null);
-        builder.b().show();
+        builder.setCancelable(true);
+        builder.setMessage(R.string.message_not_connect_network);
+        builder.setPositiveButton(R.string.text_button_yes, null);
+        builder.create().show();
     }
 
     /**
@@ -26,11 +26,11 @@ public class DialogUtils {
      */
     public static void showDialog(Activity activity, int messageId, String positiveText, String negativeText, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(true);
-        builder.b(messageId);
-        builder.a(positiveText, positiveClickListener);
-        builder.b(negativeText, negativeClickListener);
-        builder.b().show();
+        builder.setCancelable(true);
+        builder.setMessage(messageId);
+        builder.setPositiveButton(positiveText, positiveClickListener);
+        builder.setNegativeButton(negativeText, negativeClickListener);
+        builder.create().show();
     }
 
     /**
@@ -38,11 +38,11 @@ public class DialogUtils {
      */
     public static void showDialog(Context activity, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(true);
-        builder.b(message);
-        builder.a(positiveText, positiveClickListener);
-        builder.b(negativeText, negativeClickListener);
-        builder.b().show();
+        builder.setCancelable(true);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, positiveClickListener);
+        builder.setNegativeButton(negativeText, negativeClickListener);
+        builder.create().show();
     }
 
     /**
@@ -50,9 +50,9 @@ public class DialogUtils {
      */
     public static void showDialog(Activity activity, int messageId, String positiveText, DialogInterface.OnClickListener positiveClickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(true);
-        builder.b(messageId);
-        builder.a(positiveText, positiveClickListener);
-        builder.b().show();
+        builder.setCancelable(true);
+        builder.setMessage(messageId);
+        builder.setPositiveButton(positiveText, positiveClickListener);
+        builder.create().show();
     }
 }

@@ -38,15 +38,15 @@ public class PhotoSaveDialog {
         } else {
             builder = new AlertDialog.Builder(activity);
         }
-        builder.a(true);
-        builder.b(R.string.message_confirm_save);
-        builder.c(R.string.text_button_cancel_dialog, new DialogInterface.OnClickListener() {
+        builder.setCancelable(true);
+        builder.setMessage(R.string.message_confirm_save);
+        builder.setNegativeButton(R.string.text_button_cancel_dialog, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
             }
         });
-        builder.a(R.string.text_button_discard_photo, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.text_button_discard_photo, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -57,7 +57,7 @@ public class PhotoSaveDialog {
                 }
             }
         });
-        dialog = builder.b();
+        dialog = builder.create();
         // Must run before the dialog is first shown. A window feature requested after content is
         // set makes the platform throw.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

@@ -2,15 +2,16 @@ package com.PrilaTra.book.ActivityAndroid;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.Other.AppUtils;
+import com.PrilaTra.book.Ui;
 import com.PrilaTra.book.dialog.DialogUtils;
 
 import org.junit.Test;
@@ -18,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,8 +38,8 @@ public class DialogsTest {
 
     /** The latest dialog's message and the texts of its visible buttons. */
     private static List<String> shown() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        List<String> seen = new ArrayList<>(Arrays.asList(shadowOf(dialog).getMessage().toString()));
+        AlertDialog dialog = Ui.latestAlert();
+        List<String> seen = new ArrayList<>(Arrays.asList(Ui.alertMessage()));
         for (int button : new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE}) {
             if (dialog.getButton(button).getVisibility() == View.VISIBLE) seen.add(dialog.getButton(button).getText().toString());
         }
@@ -53,7 +53,7 @@ public class DialogsTest {
         shadowOf(screen.getPackageManager()).setShouldShowRequestPermissionRationale(READ, rationale);
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
         assertEquals(Arrays.asList(screen.getString(message), rationale ? "Retry" : "Settings", "Cancel"), shown());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        Ui.latestAlert().getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return request;
     }

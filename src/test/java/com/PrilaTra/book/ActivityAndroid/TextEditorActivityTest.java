@@ -2,7 +2,6 @@ package com.PrilaTra.book.ActivityAndroid;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,12 +87,12 @@ public class TextEditorActivityTest {
         shadowOf(editor.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         editor.onRequestPermissionsResult(1010, new String[0], new int[0]);
         assertEquals(editor.getString(R.string.message_permission_denied),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                Ui.alertMessage());
 
         shadowOf(editor.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, false);
         editor.onRequestPermissionsResult(1010, new String[0], new int[0]);
         assertEquals(editor.getString(R.string.message_permission_denied_remember),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+                Ui.alertMessage());
     }
 
     @Test
