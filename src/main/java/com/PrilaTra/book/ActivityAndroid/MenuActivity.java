@@ -55,9 +55,9 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Current millis with "1" appended as text, e.g. 1234 gives "12341"; onDestroy passes it to
-     * AdManager.destroy.
+     * AdManager.release.
      */
-    public final String UNIQUE_ID = System.currentTimeMillis() + "1";
+    public final String adsId = System.currentTimeMillis() + "1";
 
     @BindView(R.id.rootLayoutMoreApp)
     LinearLayout rootLayoutMoreApp;
@@ -513,6 +513,6 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        AdManager.getInstance().release(UNIQUE_ID);
+        AdManager.getInstance().release(adsId);
     }
 }

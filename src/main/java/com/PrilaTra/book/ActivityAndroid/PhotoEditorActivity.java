@@ -314,7 +314,7 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
     /**
      * The filter covers the whole picture, above the photos.
      */
-    public void applyFilterPreview() {
+    public void bringFilterPreviewToFront() {
         photoFilter.bringToFront();
     }
 
@@ -373,30 +373,30 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
         if (editMode == EditMode.PHOTO_EDITOR) {
             photoMain.setRotation(photoMain.getRotation() + 90);
         } else {
-            holdToTurn(action, 5, 1f);
+            repeatWhileHeld(action, 5, 1f);
         }
     }
 
     @Override
     public void onRotateFrame(int action) {
-        holdToTurn(action, 5, 1f);
+        repeatWhileHeld(action, 5, 1f);
     }
 
     @Override
     public void onZoomIn(int action) {
-        holdToTurn(action, 0, 1.05f);
+        repeatWhileHeld(action, 0, 1.05f);
     }
 
     @Override
     public void onZoomOut(int action) {
-        holdToTurn(action, 0, 1 / 1.05f);
+        repeatWhileHeld(action, 0, 1 / 1.05f);
     }
 
     /**
      * While the button is held (from ACTION_DOWN to ACTION_UP or ACTION_CANCEL) the target turns
      * by degrees and scales by factor every 50 ms, starting at once.
      */
-    private void holdToTurn(int action, final float degrees, final float factor) {
+    private void repeatWhileHeld(int action, final float degrees, final float factor) {
         heldAction = null;
         final View view = target();
         if (action != MotionEvent.ACTION_DOWN || view == null) {
@@ -432,7 +432,7 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
     }
 
     @Override
-    public void onEmptyCallback() {
+    public void onSaveClick() {
         saveImage();
     }
 

@@ -230,7 +230,7 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
     }
 
     @Override
-    public void onEmptyCallback() {
+    public void onSaveClick() {
 
     }
 

@@ -286,7 +286,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
         return true;
     }
 
-    public String formatMonthYear(File file) {
+    public String formatDate(File file) {
         Date createdDate = new Date(file.lastModified());
 
         // Builds "<full month name> <day>, <year>", with the month name in the default locale.
@@ -325,7 +325,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
 
                             // The first file is the group's newest; all files in the group share
                             // its day.
-                            String title = formatMonthYear(files.get(0));
+                            String title = formatDate(files.get(0));
                             TextView textView = (TextView) row.findViewById(R.id.titleRow);
                             textView.setText(title);
 
@@ -428,7 +428,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
     }
 
     @Override
-    public void onEmptyCallback() {
+    public void onSaveClick() {
 
     }
 

@@ -335,7 +335,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onEmptyCallback() {
+    public void onSaveClick() {
         goToMenu();
     }
 

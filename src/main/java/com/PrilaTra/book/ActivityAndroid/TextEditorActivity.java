@@ -191,9 +191,9 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
                 // Counts lines by newline after trimming, not by wrapped lines, so wrapped text in
                 // one paragraph keeps the align panel hidden.
                 if (tabAlign != null && getEditTextLineCount() > 1) {
-                    tabAlign.setVisibility2(View.VISIBLE, keyboardHeight);
+                    tabAlign.setVisibilityAboveKeyboard(View.VISIBLE, keyboardHeight);
                 } else {
-                    tabAlign.setVisibility2(View.GONE, keyboardHeight);
+                    tabAlign.setVisibilityAboveKeyboard(View.GONE, keyboardHeight);
 
                 }
                 updateEditTextLayout();
@@ -227,7 +227,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
     public void updateEditTextLayout() {
 
         int editTextExpectHeight = ScreenInfo.screenHeight
-                - tabAlign.getKeyboardHeight()
+                - tabAlign.getPanelHeight()
                 - keyboardHeight
                 - adsHeight;
 
@@ -262,7 +262,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
             // Hide tab align
             if (tabAlign != null) {
-                tabAlign.setVisibility2(View.GONE, newHeight);
+                tabAlign.setVisibilityAboveKeyboard(View.GONE, newHeight);
             }
 
             FrameLayout.LayoutParams scrollLayoutParams = (FrameLayout.LayoutParams) scrollViewEditText.getLayoutParams();
@@ -292,7 +292,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
 
             int editTextExpectHeight = ScreenInfo.screenHeight
-                    - tabAlign.getKeyboardHeight()
+                    - tabAlign.getPanelHeight()
                     - newHeight
                     - adsHeight;
 
@@ -313,10 +313,10 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
             // Show tab align
             if (tabAlign != null && getEditTextLineCount() > 1) {
-                tabAlign.setVisibility2(View.VISIBLE, newHeight);
+                tabAlign.setVisibilityAboveKeyboard(View.VISIBLE, newHeight);
             }
 
-            Logger.e(logTag, "Show tab align tabAlign.getHeightButtonTabAlign() = " + tabAlign.getKeyboardHeight());
+            Logger.e(logTag, "Show tab align tabAlign.getPanelHeight() = " + tabAlign.getPanelHeight());
 
         }
     }
@@ -619,7 +619,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
         // Releases the banner under the same key it was loaded with.
         AdManager.getInstance().release(adsId);
         if (tabColor != null) {
-            tabColor.refreshAdapter();
+            tabColor.cancelLoading();
         }
 
         if (tabFont != null) {

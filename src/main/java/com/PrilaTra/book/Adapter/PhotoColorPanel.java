@@ -40,7 +40,7 @@ public class PhotoColorPanel {
 	}
 
 	private void loadColors() {
-		// onShown builds the views and onTaskDone attaches them. colorList lives in the anonymous
+		// doInBackground builds the views and onPostExecute attaches them. colorList lives in the anonymous
 		// class so both callbacks see the same list.
 		ImageManager.getInstance().runAsync(new OnAdShownListener() {
 			LinearLayout colorList;
@@ -75,7 +75,7 @@ public class PhotoColorPanel {
 		}, new OnAdRequestListener() {
 			@Override
 			public void onTaskCreated(AdTask adTask) {
-				// This is held only for cancelLoad, which does nothing until onRequest has run.
+				// This is held only for cancelLoad, which does nothing until onTaskCreated has run.
 				loadTask = adTask;
 			}
 		});

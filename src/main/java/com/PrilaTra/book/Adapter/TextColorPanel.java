@@ -40,7 +40,7 @@ public class TextColorPanel {
 	}
 
 	private void loadColors() {
-		// Views are built in onShown and attached in onTaskDone. colorList is a field of the
+		// Views are built in doInBackground and attached in onPostExecute. colorList is a field of the
 		// anonymous class so both callbacks share it.
 		ImageManager.getInstance().runAsync(new OnAdShownListener() {
 			LinearLayout colorList;
@@ -75,7 +75,7 @@ public class TextColorPanel {
 		}, new OnAdRequestListener() {
 			@Override
 			public void onTaskCreated(AdTask adTask) {
-				// The task is kept only so cancelLoad can stop it. Before onRequest runs,
+				// The task is kept only so cancelLoad can stop it. Before onTaskCreated runs,
 				// cancelLoad does nothing.
 				loadTask = adTask;
 			}

@@ -27,7 +27,7 @@ public class TabAlign implements View.OnClickListener {
     /**
      * Shows or hides the panel, placed keyboardHeight pixels above the bottom of the screen.
      */
-    public void setVisibility2(int visibility, int keyboardHeight) {
+    public void setVisibilityAboveKeyboard(int visibility, int keyboardHeight) {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootTabAlign.getLayoutParams();
         params.bottomMargin = keyboardHeight;
         rootTabAlign.setLayoutParams(params);
@@ -37,7 +37,7 @@ public class TabAlign implements View.OnClickListener {
     /**
      * The panel's own height, 0 while it is hidden.
      */
-    public int getKeyboardHeight() {
+    public int getPanelHeight() {
         return rootTabAlign.getVisibility() == View.VISIBLE ? rootTabAlign.getHeight() : 0;
     }
 

@@ -76,7 +76,7 @@ public class TabColor implements TextColorPanel.OnColorSelectListener, TouchClic
     /**
      * Stops the swatch panel's pending load.
      */
-    public void refreshAdapter() {
+    public void cancelLoading() {
         colorAdapter.cancelLoad();
     }
 

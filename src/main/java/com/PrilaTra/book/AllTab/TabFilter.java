@@ -311,7 +311,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         } else {
             currentBitmap = filteredBitmap;
             imageView.setImageBitmap(filteredBitmap);
-            activity.applyFilterPreview();
+            activity.bringFilterPreviewToFront();
             activity.setFilterPreviewVisible(true);
         }
 

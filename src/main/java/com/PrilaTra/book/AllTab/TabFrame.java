@@ -81,7 +81,7 @@ public class TabFrame {
 
     public void setLayoutVisibility(final int visibility) {
         // Asking for the visibility already in place does nothing. Otherwise the change is applied
-        // inside the runTask callback, not at once.
+        // inside the runOnUiThread callback, not at once.
         if (layoutListFrame.getVisibility() != visibility) {
             ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                 @Override

@@ -160,7 +160,7 @@ public class TabLayout implements TouchClickListener {
         ImageManager.getInstance().setOnTouchClick(layout, new TouchClickListener() {
             @Override
             public void onTouchClick(View view, MotionEvent event) {
-                // Selection is reported from the runTask callback, not directly from the touch.
+                // Selection is reported from the runOnUiThread callback, not directly from the touch.
                 ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                     @Override
                     public void onFinished() {
@@ -201,7 +201,7 @@ public class TabLayout implements TouchClickListener {
 
     public void setLayoutVisibility(final int visibility) {
         // Same rule as TabFrame: nothing happens when already at the visibility, otherwise it is
-        // applied in the runTask callback, with a fade only when shown.
+        // applied in the runOnUiThread callback, with a fade only when shown.
         if (layoutListLayout.getVisibility() != visibility) {
             ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
                 @Override

@@ -86,7 +86,7 @@ public class ToolsTop implements TouchClickListener {
 
             case R.id.btnSaveTopBar:
                 if (listener != null) {
-                    listener.onEmptyCallback();
+                    listener.onSaveClick();
                 }
                 break;
 

@@ -218,10 +218,10 @@ public class AppUtils {
      * variant.
      */
     public static boolean isVietnamese() {
-        return getLanguage2().equalsIgnoreCase("vi");
+        return getLanguage().equalsIgnoreCase("vi");
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 

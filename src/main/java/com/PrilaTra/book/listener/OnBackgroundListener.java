@@ -6,5 +6,5 @@ package com.PrilaTra.book.listener;
 public interface OnBackgroundListener {
     void goBack();
 
-    void onEmptyCallback();
+    void onSaveClick();
 }
