@@ -236,8 +236,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * An IOException is only printed, so the folder can be left without its .nomedia file.
      */
-    private void createDirectories(String rootFolderPath, String noMediaPath) {
-        FileUtils.createDirectory(rootFolderPath);
+    private void createDirectories(String folderPath, String noMediaPath) {
+        FileUtils.createDirectory(folderPath);
         File nomediaFile = new File(noMediaPath);
         if (!nomediaFile.exists()) {
             try {
@@ -297,8 +297,8 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void openGallery() {
         // Null when the root folder does not exist; empty when it has no matching files.
-        File[] list = listSavedPhotos();
-        if (list != null && list.length > 0) {
+        File[] savedPhotos = listSavedPhotos();
+        if (savedPhotos != null && savedPhotos.length > 0) {
             // block touches while the ad is shown
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -333,10 +333,10 @@ public class MenuActivity extends BaseActivity implements View.OnClickListener, 
     private File[] listSavedPhotos() {
         // Lists only the root folder itself; the hidden ".Image" subfolder does not end in an
         // image extension, so it is not included.
-        File f = new File(Constants.ROOT_FOLDER_PATH);
+        File rootFolder = new File(Constants.ROOT_FOLDER_PATH);
         File[] files = null;
-        if (f.exists()) {
-            files = f.listFiles(new FilenameFilter() {
+        if (rootFolder.exists()) {
+            files = rootFolder.listFiles(new FilenameFilter() {
                 @Override
                 public boolean accept(File dir, String name) {
                     boolean isPhoto = false;

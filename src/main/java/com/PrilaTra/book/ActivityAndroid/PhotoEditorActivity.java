@@ -150,7 +150,7 @@ public class PhotoEditorActivity extends BaseActivity implements EditorActions, 
                 photoPaths = getIntent().getStringArrayListExtra(Constants.LIST_IMG_PICK_KEY);
                 int count = getIntent().getIntExtra(Constants.GRID_STYLE_KEY, photoPaths.size());
                 managerCollage.setPhotos(photoPaths, count);
-                tabLayout = new TabLayout(this, (FrameLayout) findViewById(R.id.rootTabLayout), count);
+                tabLayout = new TabLayout(this, findViewById(R.id.rootTabLayout), count);
             } else {
                 frameModel = (FrameModel) getIntent().getSerializableExtra(Constants.FRAME_SELECTED_KEY);
                 showFrame(getIntent().getStringExtra(Constants.PATH_FILE_FRAME_KEY), frameModel.getPhotoFramePosition());

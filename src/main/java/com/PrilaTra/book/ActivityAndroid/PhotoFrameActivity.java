@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.Adapter.PhotoFrameAdapter;
 import com.PrilaTra.book.AllTab.ToolsTop;
+import com.PrilaTra.book.Constants;
 import com.PrilaTra.book.CustomViewAndroid.CustomGridView;
 import com.PrilaTra.book.FrameDataHolder;
 import com.PrilaTra.book.Other.AppUtils;
@@ -72,8 +73,7 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
         //--creat header
         toolsTop = new ToolsTop(this);
         toolsTop.setListener(this);
-        String title = getResources().getString(R.string.text_title_photo_frames);
-        toolsTop.setTitle(title);
+        toolsTop.setTitle(getResources().getString(R.string.text_title_photo_frames));
         toolsTop.getSaveButton().setVisibility(View.GONE);
 
         // Load the frames once storage permission is granted.
@@ -149,35 +149,33 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
             // Clearing first keeps a second load from duplicating rows.
             layoutContainer.removeAllViews();
 
-            Gson gson = new Gson();
-
             // The model is kept because onFramePositionChanged and returnResult use it later.
-            frameModel = gson.fromJson(FrameDataHolder.FRAMES_JSON, FrameModel.class);
+            frameModel = new Gson().fromJson(FrameDataHolder.FRAMES_JSON, FrameModel.class);
             Logger.e("ModelFrames", "modelFrames = " + frameModel.getTotalImage());
 
 
             List<FrameDefine> frameDefinesItems = frameModel.getDefines();
 
             //Grouping of list of items has the same TotalCollageItemContainer
-            HashMap<Integer, List<FrameDefine>> listHashMap = new HashMap<>();
+            HashMap<Integer, List<FrameDefine>> definesByCount = new HashMap<>();
 
             // Defines keep their list order inside each group; e.g. counts 2, 1, 2 give {1:
             // [second], 2: [first, third]}.
             for (int i = 0; i < frameDefinesItems.size(); i++) {
                 FrameDefine frameDefine = frameDefinesItems.get(i);
                 int key = frameDefine.getTotalCollageItemContainer();
-                List<FrameDefine> frameDefines = listHashMap.get(key);
+                List<FrameDefine> frameDefines = definesByCount.get(key);
                 if (frameDefines == null) {
                     frameDefines = new ArrayList<>();
                 }
                 frameDefines.add(frameDefine);
-                listHashMap.put(key, frameDefines);
+                definesByCount.put(key, frameDefines);
             }
-            Logger.e("ModelFrames", "listHashMap.size() = " + listHashMap.size());
+            Logger.e("ModelFrames", "definesByCount.size() = " + definesByCount.size());
             // Only groups keyed 1 to 8 are shown, in ascending order; defines with other counts
             // are grouped but get no row.
             for (int i = 1; i < 9; i++) {
-                List<FrameDefine> frameDefines = listHashMap.get(i);
+                List<FrameDefine> frameDefines = definesByCount.get(i);
                 if (frameDefines != null) {
                     if (frameDefines.size() != 0) {
 
@@ -188,14 +186,14 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
                         adapter.setListener(this);
 
                         final LinearLayout row = (LinearLayout) View.inflate(this, R.layout.row_photo_gallery, null);
-                        CustomGridView gridView = (CustomGridView) row.findViewById(R.id.gridView);
+                        CustomGridView gridView = row.findViewById(R.id.gridView);
                         gridView.setAdapter(adapter);
 
-                        String string = getResources().getString(R.string.text_title_row_photo_frames);
+                        String titleFormat = getResources().getString(R.string.text_title_row_photo_frames);
                         // All defines in a group share the same count, so the first one supplies
                         // the title number.
-                        String title = String.format(string, frameDefines.get(0).getTotalCollageItemContainer());
-                        TextView textView = (TextView) row.findViewById(R.id.titleRow);
+                        String title = String.format(titleFormat, frameDefines.get(0).getTotalCollageItemContainer());
+                        TextView textView = row.findViewById(R.id.titleRow);
                         // Every row but the one-photo group gets a plural suffix.
                         if (i == 1) {
                             textView.setText(title);
@@ -208,7 +206,7 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
                             public void onFinished() {
                                 layoutContainer.addView(row);
 
-                                Logger.e("PhotoFrameActivity", "Add row_photo_gallery ");
+                                Logger.e(TAG, "Add row_photo_gallery ");
                             }
                         });
                     }
@@ -235,8 +233,8 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
     }
 
     @Override
-    public void onItemSelected(String frameBgID) {
-        returnResult(frameBgID);
+    public void onItemSelected(String framePath) {
+        returnResult(framePath);
 
     }
 
@@ -248,11 +246,11 @@ public class PhotoFrameActivity extends BaseActivity implements ActivityCompat.O
 
 
     //Return result of the selected when returning to the Previous Activity
-    private void returnResult(String frameBgID) {
+    private void returnResult(String framePath) {
         // FrameModel must stay Serializable or Parcelable for this putExtra to compile.
         Intent intent = new Intent();
-        intent.putExtra("BUNDLE_KEY_FRAME_PATH", frameBgID);
-        intent.putExtra("BUNDLE_KEY_FRAME_SELECTED", frameModel);
+        intent.putExtra(Constants.FRAME_PATH_KEY, framePath);
+        intent.putExtra(Constants.FRAME_SELECTED_KEY, frameModel);
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

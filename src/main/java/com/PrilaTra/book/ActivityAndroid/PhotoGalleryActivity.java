@@ -92,8 +92,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
         //--creat header
         toolsTop = new ToolsTop(this);
         toolsTop.setListener(this);
-        String title = getResources().getString(R.string.text_title_gallery);
-        toolsTop.setTitle(title);
+        toolsTop.setTitle(getResources().getString(R.string.text_title_gallery));
         toolsTop.getSaveButton().setVisibility(View.GONE);
 
         // Load the photos once storage permission is granted. That load already shows any change
@@ -172,7 +171,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
             layoutContainer.removeAllViews();
             ImageManager.getInstance().runAsync(new OnAdShownListener() {
                 @Override
-                public void doInBackground(boolean a) {
+                public void doInBackground(boolean result) {
 
                     File[] listFiles = listPhotoFiles();
 
@@ -209,15 +208,15 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
                         // run from 0 without gaps, which fillData relies on.
                         int keyGroup = 0;
                         ArrayList<File> files = new ArrayList<>();
-                        File fileStore = null;
+                        File previousFile = null;
 
                         for (File file : photoFiles) {
-                            if (fileStore == null) {
+                            if (previousFile == null) {
                                 files.add(file);
                             } else {
-                                Date createdDate1 = new Date(file.lastModified());
-                                Date createdDate2 = new Date(fileStore.lastModified());
-                                if (isSameDay(createdDate1, createdDate2)) {
+                                Date fileDate = new Date(file.lastModified());
+                                Date previousDate = new Date(previousFile.lastModified());
+                                if (isSameDay(fileDate, previousDate)) {
                                     files.add(file);
                                 } else {
                                     photoGroups.put(keyGroup, files);
@@ -226,7 +225,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
                                     files.add(file);
                                 }
                             }
-                            fileStore = file;
+                            previousFile = file;
                         }
                         // The last group is stored after the loop, since no day change follows it.
                         photoGroups.put(keyGroup, files);
@@ -301,16 +300,16 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
         return date;
     }
 
-    private void fillData(HashMap<Integer, ArrayList<File>> containers) {
+    private void fillData(HashMap<Integer, ArrayList<File>> groups) {
 
-        if (containers != null) {
-            if (containers.size() != 0) {
+        if (groups != null) {
+            if (groups.size() != 0) {
 
                 Logger.e(TAG, "fillData 1");
                 // Group keys run 0 to size - 1, so looking them up by index keeps the rows in
                 // newest-first order.
-                for (int i = 0; i < containers.size(); i++) {
-                    ArrayList<File> files = containers.get(i);
+                for (int i = 0; i < groups.size(); i++) {
+                    ArrayList<File> files = groups.get(i);
                     if (files != null) {
                         if (files.size() > 0) {
                             Logger.e(TAG, "fillData 2");
@@ -320,13 +319,13 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
                             adapter.setListener(this);
 
                             final LinearLayout row = (LinearLayout) View.inflate(this, R.layout.row_photo_gallery, null);
-                            CustomGridView gridView = (CustomGridView) row.findViewById(R.id.gridView);
+                            CustomGridView gridView = row.findViewById(R.id.gridView);
                             gridView.setAdapter(adapter);
 
                             // The first file is the group's newest; all files in the group share
                             // its day.
                             String title = formatDate(files.get(0));
-                            TextView textView = (TextView) row.findViewById(R.id.titleRow);
+                            TextView textView = row.findViewById(R.id.titleRow);
                             textView.setText(title);
 
 
@@ -351,9 +350,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
     //query get list of photos path on disk
     private File[] listPhotoFiles() {
 
-        String SDCARD_ROOT = Constants.ROOT_FOLDER_PATH;
-
-        File directory = new File(SDCARD_ROOT);
+        File directory = new File(Constants.ROOT_FOLDER_PATH);
         File[] files = null;
         // A missing folder yields null, as does a failed listing; showListPhoto treats null like
         // an empty folder.
@@ -391,7 +388,7 @@ public class PhotoGalleryActivity extends BaseActivity implements ActivityCompat
         extras.putString(Constants.PHOTO_SAVED_PATH_KEY, path);
         // The detail screen receives the whole sorted list; the cast holds because showListPhoto
         // always stores an ArrayList.
-        extras.putSerializable("KEY_LIST_FILE_PHOTO_GALLERY", (Serializable) photoFiles);
+        extras.putSerializable(Constants.LIST_FILE_GALLERY_KEY, (Serializable) photoFiles);
 
         Intent intent = new Intent(this, SavedPhotoActivity.class);
         intent.putExtras(extras);

@@ -2,6 +2,7 @@ package com.PrilaTra.book.ActivityAndroid;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import butterknife.ButterKnife;
 import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.AllTab.ShareHelper;
 import com.PrilaTra.book.AllTab.ToolsTop;
+import com.PrilaTra.book.Constants;
 import com.PrilaTra.book.Other.ScreenInfo;
 import com.PrilaTra.book.listener.OnBackgroundListener;
 import com.CustomLib.callback.OnAdFinishedListener;
@@ -138,11 +140,9 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         toolbar.setListener(this);
 
 
-        String txtTitle = getResources().getString(R.string.text_title_save_share);
-        toolbar.setTitle(txtTitle);
+        toolbar.setTitle(getResources().getString(R.string.text_title_save_share));
 
-        String txtBtnDone = getResources().getString(R.string.text_done_button_top);
-        toolbar.setSaveButtonText(txtBtnDone);
+        toolbar.setSaveButtonText(getResources().getString(R.string.text_done_button_top));
 
         layoutPath.setOnClickListener(this);
 
@@ -150,7 +150,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
 
         // Callers must supply this extra. The path text, the preview, the shares and the wallpaper
         // intent all derive from it.
-        savedPhotoPath = getIntent().getStringExtra("BUNDLE_KEY_PHOTO_SAVED_PATH");
+        savedPhotoPath = getIntent().getStringExtra(Constants.PHOTO_SAVED_PATH_KEY);
         photoUri = "file:///" + savedPhotoPath;
 
         shareHelper = new ShareHelper();
@@ -200,13 +200,13 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     private void resizeIcons() {
         // Each icon gets one seventh of the screen width. At 1080 px that is 154 px, truncated
         // from 154.29. A width of 0 gives zero-size icons.
-        float w = (float) ScreenInfo.screenWidth / 7.0f;
+        float iconSize = ScreenInfo.screenWidth / 7.0f;
 
         // This cast requires the icon's parent to be a LinearLayout. The single params object is
         // shared by all eight icons, so changing it for one resizes them all.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)(iconShareFacebook.getLayoutParams());
-        layoutParams.width = (int) w;
-        layoutParams.height = (int) w;
+        layoutParams.width = (int) iconSize;
+        layoutParams.height = (int) iconSize;
 
         iconShareTwitter.setLayoutParams(layoutParams);
         iconShareFacebook.setLayoutParams(layoutParams);
@@ -229,7 +229,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setAsWallpaper() {
-        if (FileUtils.getSdkVersion() >= 24) {
+        if (FileUtils.getSdkVersion() >= Build.VERSION_CODES.N) {
             // Allow passing a file:// Uri to other apps on API 24+
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
@@ -240,8 +240,7 @@ public class SavedPhotoActivity extends BaseActivity implements View.OnClickList
         }
 
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-        final File file = new File(savedPhotoPath);
-        intent.setDataAndType(Uri.fromFile(file), "image/*");
+        intent.setDataAndType(Uri.fromFile(new File(savedPhotoPath)), "image/*");
         intent.putExtra("jpg", "image/*");
 
         startActivityForResult(Intent.createChooser(intent, getString(R.string.text_set_wallpaper)), 1);

@@ -17,7 +17,6 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -137,8 +136,8 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
     //region Override functions
     @Override
-    protected void onCreate(Bundle instance) {
-        super.onCreate(instance);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_editor);
         // Must run before any bound view is touched below, since all @BindView fields are null
         // until then.
@@ -177,12 +176,12 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
 
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -339,8 +338,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
     }
 
     private void registerLayoutListener() {
-        final Window window = getWindow();
-        final View decorView = window.getDecorView();
+        final View decorView = getWindow().getDecorView();
         final View contentView = decorView.findViewById(android.R.id.content);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -387,7 +385,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
     private void showPermissionRationale() {
         AppUtils.showPermissionDeniedDialog(this, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Asks again once the user acknowledges the rationale.
                 requestWritePermission();
             }
@@ -445,7 +443,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
             // Assumes every child of the bottom bar is a LinearLayout containing a
             // bgSelectTabTextEditor ImageView. Any other child fails here.
             LinearLayout btnTab = (LinearLayout) layoutBottomTextEditor.getChildAt(i);
-            ((ImageView) btnTab.findViewById(R.id.bgSelectTabTextEditor)).setVisibility(View.GONE);
+            btnTab.findViewById(R.id.bgSelectTabTextEditor).setVisibility(View.GONE);
         }
     }
 
@@ -460,7 +458,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
         } else {  // Show this tab
 
             selectedTab = tab;
-            ((ImageView) tab.findViewById(R.id.bgSelectTabTextEditor)).setVisibility(View.VISIBLE); // Show highlight for this tab
+            tab.findViewById(R.id.bgSelectTabTextEditor).setVisibility(View.VISIBLE); // Show highlight for this tab
             showTabContent(tab);
 
 
@@ -554,8 +552,7 @@ public class TextEditorActivity extends BaseActivity implements FontListener, Ed
             e.printStackTrace();
         }
 
-        boolean writeResult = FileUtils.saveBitmap(bitmap, Constants.TEMP_EDITOR_IMAGE_PATH);
-        if (writeResult) {
+        if (FileUtils.saveBitmap(bitmap, Constants.TEMP_EDITOR_IMAGE_PATH)) {
             // RESULT_OK is set and the screen closes only when the bitmap was written. Otherwise
             // the editor stays open with its background and cursor back, and says so.
             setResult(RESULT_OK);
