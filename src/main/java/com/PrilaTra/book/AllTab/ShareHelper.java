@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.provider.Telephony;
@@ -77,7 +78,7 @@ public class ShareHelper {
      */
     private String getSmsPackage(Context context) {
         String packageName = null;
-        if (FileUtils.getSdkVersion() < 19) {
+        if (FileUtils.getSdkVersion() < Build.VERSION_CODES.KITKAT) {
             String defaultApplication = Settings.Secure.getString(context.getContentResolver(), "sms_default_application");
             final PackageManager packageManager = context.getApplicationContext().getPackageManager();
             final Intent intent = defaultApplication == null ? null : packageManager.getLaunchIntentForPackage(defaultApplication);
@@ -94,7 +95,7 @@ public class ShareHelper {
 
     // Allows sharing file:// URIs on API 24+
     public void disableFileUriDeath() {
-        if (FileUtils.getSdkVersion() >= 24) {
+        if (FileUtils.getSdkVersion() >= Build.VERSION_CODES.N) {
             try {
                 Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
                 m.invoke(null);

@@ -56,8 +56,7 @@ public class TabColorPhotoEditor implements PhotoColorPanel.OnColorSelectListene
         // activity's content view.
         ButterKnife.bind(this, activity);
 
-        int colorDefault = FileUtils.getColor(activity, R.color.colorBackgroundTab);
-        rootTabColor.setBackgroundColor(colorDefault);
+        rootTabColor.setBackgroundColor(FileUtils.getColor(activity, R.color.colorBackgroundTab));
 
         ImageManager.getInstance().setOnTouchClick(btnChooseColorTextEditor, this);
 

@@ -118,11 +118,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         listFilter.getLayoutParams().height = itemHeight;
 
         this.itemSize = itemHeight;
-        int size = itemSize;
-        this.itemWidth = size;
+        this.itemWidth = itemSize;
 
         filterOriginal.getLayoutParams().width = itemWidth;
-        filterOriginal.getLayoutParams().height = size;
+        filterOriginal.getLayoutParams().height = itemSize;
 
         // INVISIBLE keeps the seek bar's space in the layout until a filter is picked.
         layoutSeekBar.setVisibility(View.INVISIBLE);
@@ -180,10 +179,10 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
             public void onFinished() {
-                ImageView filterImage = (ImageView) itemLayout.findViewById(R.id.image_frame);
-                ImageView selectedImage = (ImageView) itemLayout.findViewById(R.id.image_selected);
-                ImageView checkImage = (ImageView) itemLayout.findViewById(R.id.image_icon_check);
-                LinearLayout bgFilterItem = (LinearLayout) itemLayout.findViewById(R.id.image_bg);
+                ImageView filterImage = itemLayout.findViewById(R.id.image_frame);
+                ImageView selectedImage = itemLayout.findViewById(R.id.image_selected);
+                ImageView checkImage = itemLayout.findViewById(R.id.image_icon_check);
+                LinearLayout bgFilterItem = itemLayout.findViewById(R.id.image_bg);
 
                 // The full asset is decoded, then scaled to itemSize square.
                 Glide.with(activity).load(Uri.parse("file:///android_asset/filter/filter" + index + ".png")).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -223,7 +222,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         });
     }
 
-    private void setupFilterItemClick(RelativeLayout itemLayout, int i) {
+    private void setupFilterItemClick(RelativeLayout itemLayout, int filterIndex) {
         ImageManager.getInstance().setOnTouchClick(itemLayout, new TouchClickListener() {
             @Override
             public void onTouchClick(final View v, MotionEvent event) {
@@ -233,7 +232,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
                         // The filter is still counted as chosen and the seek bar shown even when
                         // no listener is set.
                         if (filterListener != null) {
-                            filterListener.onFilterSelected(i);
+                            filterListener.onFilterSelected(filterIndex);
                             filteredBitmap = currentBitmap;
                         }
 
@@ -249,15 +248,15 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
      * path may not exist.
      */
     private int countFilters() {
-        int ret = 0;
+        int count = 0;
         try {
             String files[] = activity.getAssets().list("filter");
-            ret = files.length;
+            count = files.length;
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        return ret;
+        return count;
     }
 
     private void setFilterListener(FilterListener filterListener) {
@@ -268,7 +267,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (imageView != null) {
             // Maps progress 0..100 to alpha 0..255. 50 gives 127.5, truncated to 127.
-            int alpha = (int) ((float) progress * 2.55f);
+            int alpha = (int) (progress * 2.55f);
             Logger.log("PHOTOFILTER", "ALPHA: " + alpha);
             imageView.setImageAlpha(alpha);
             txtAlphaFilter.setText(progress + "");
@@ -360,7 +359,7 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
 
                         if (imageView != null) {
                             if (filteredBitmap != null) {
-                                updateSeekBarProgress((float) imageView.getImageAlpha());
+                                updateSeekBarProgress(imageView.getImageAlpha());
                             } else {
                                 // 127.5 is half of 255, which updateSeekBarProgress turns into
                                 // progress 50.
@@ -373,11 +372,11 @@ public class TabFilter implements SeekBar.OnSeekBarChangeListener, TouchClickLis
         }
     }
 
-    private void updateSeekBarProgress(float progress) {
+    private void updateSeekBarProgress(float alpha) {
         // Inverse of the seek bar mapping: alpha 127 gives 127 / 2.55 = 49.8, truncated to 49.
-        int alpha = (int) (progress / 2.55f);
-        Logger.log("PHOTOFILTER", "PROGRESS: " + alpha);
-        seekBarAlphaFilter.setProgress(alpha);
+        int progress = (int) (alpha / 2.55f);
+        Logger.log("PHOTOFILTER", "PROGRESS: " + progress);
+        seekBarAlphaFilter.setProgress(progress);
     }
 
     public void scaleToOriginal() {

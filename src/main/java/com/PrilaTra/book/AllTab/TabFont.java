@@ -106,7 +106,7 @@ public class TabFont {
                     LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.item_font, null);
 
                     // Font.
-                    TextView textViewList = (TextView) layout.findViewById(R.id.txtFont);
+                    TextView textViewList = layout.findViewById(R.id.txtFont);
                     final Typeface typeface = fonts.get(i);
                     textViewList.setTypeface(typeface);
 
@@ -120,12 +120,12 @@ public class TabFont {
                             if (fontListener != null) {
 
                                 if (selectedItem != null) {
-                                    TextView txt = (TextView) selectedItem.findViewById(R.id.txtFont);
-                                    txt.setTextColor(normalColor);
+                                    TextView previousLabel = selectedItem.findViewById(R.id.txtFont);
+                                    previousLabel.setTextColor(normalColor);
                                     // Tapping the selected item clears the selection and resets
                                     // the editor to Typeface.DEFAULT without notifying
                                     // fontListener.
-                                    if (selectedItem == (LinearLayout) v) {
+                                    if (selectedItem == v) {
                                         selectedItem = null;
                                         editText.setTypeface(Typeface.DEFAULT);
                                         return;
@@ -133,8 +133,8 @@ public class TabFont {
                                 }
 
                                 selectedItem = (LinearLayout) v;
-                                TextView t = (TextView) selectedItem.findViewById(R.id.txtFont);
-                                t.setTextColor(selectedColor);
+                                TextView selectedLabel = selectedItem.findViewById(R.id.txtFont);
+                                selectedLabel.setTextColor(selectedColor);
 
                                 fontListener.onFontSelected(typeface);
                             }

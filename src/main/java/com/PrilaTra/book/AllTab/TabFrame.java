@@ -191,7 +191,7 @@ public class TabFrame {
 
             FrameViewHolder(View itemView) {
                 super(itemView);
-                thumbView = (ImageView) itemView.findViewById(R.id.image_thumb_frame);
+                thumbView = itemView.findViewById(R.id.image_thumb_frame);
             }
         }
     }

@@ -97,11 +97,11 @@ public class TabLayout implements TouchClickListener {
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 container = (LinearLayout) inflater.inflate(R.layout.layout_linearlayout, null);
                 for(int i = 0; i < total; i++) {
-                    RelativeLayout temp = (RelativeLayout) inflater.inflate(R.layout.item_list_layout, null);
+                    RelativeLayout itemLayout = (RelativeLayout) inflater.inflate(R.layout.item_list_layout, null);
                     // Indices start at 1 to match the asset names 1.png, 2.png, and so on.
-                    bindLayoutClick(temp, i + 1);
-                    container.addView(temp);
-                    displayLayoutThumb(temp, i + 1);
+                    bindLayoutClick(itemLayout, i + 1);
+                    container.addView(itemLayout);
+                    displayLayoutThumb(itemLayout, i + 1);
                 }
             }
 
@@ -129,7 +129,7 @@ public class TabLayout implements TouchClickListener {
         ImageManager.getInstance().runOnUiThread(new OnAdFinishedListener() {
             @Override
             public void onFinished() {
-                final ImageView thumbView = (ImageView) layout.findViewById(R.id.imageLayout);
+                final ImageView thumbView = layout.findViewById(R.id.imageLayout);
                 String path = String.format(Locale.US, "file:///android_asset/layout/%d/%d.png",
                         layoutGroup, index);
                 Logger.e("TAG", "displayLayouts path = " + path);

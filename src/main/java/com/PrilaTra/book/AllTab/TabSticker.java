@@ -123,9 +123,9 @@ public class TabSticker implements View.OnClickListener, StickerCategoryAdapter.
         recycleListCategorySticker.setAdapter(categoryAdapter);
         try {
             //load the first category of the sticker folder
-            final String[] path = activity.getAssets().list("sticker");
-            if (path.length > 0) {
-                loadDetailStickers(path[0]);
+            final String[] categories = activity.getAssets().list("sticker");
+            if (categories.length > 0) {
+                loadDetailStickers(categories[0]);
             }
         } catch (IOException e) {
             e.printStackTrace();

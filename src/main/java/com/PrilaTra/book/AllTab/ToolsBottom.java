@@ -155,9 +155,9 @@ public class ToolsBottom implements View.OnClickListener, SeekBar.OnSeekBarChang
      * all, so the callback can start on down and stop on up or cancel; the other buttons act on up
      * only.
      */
-    public void onToolAction(int iId, int action) {
+    public void onToolAction(int viewId, int action) {
 
-        switch (iId) {
+        switch (viewId) {
 
 
             case R.id.btnChangePhoto: {

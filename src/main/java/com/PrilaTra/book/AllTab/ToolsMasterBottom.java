@@ -113,7 +113,7 @@ public class ToolsMasterBottom implements TouchClickListener {
         // Buttons are sized so that five and a half fit across the screen (five in frame mode)
         int count = 5;
         // For example, a 1080 px screen gives 1080 / 5.5 = 196.36, so each button is 196 px wide.
-        int width = (int) ((float) (ScreenInfo.screenWidth) / ((float) (count) + 0.5f));
+        int width = (int) (ScreenInfo.screenWidth / (count + 0.5f));
 
         // A mode not listed here keeps every tool visible at the 5.5-per-screen width.
         if (editMode == EditMode.PHOTO_EDITOR) {
@@ -128,7 +128,7 @@ public class ToolsMasterBottom implements TouchClickListener {
         } else if (editMode == EditMode.PHOTO_FRAME) {
             // Four tools are hidden in this mode, so the width divides by 5. On a 1080 px screen
             // that gives 216 px per button.
-            width = (int) ((float) (ScreenInfo.screenWidth) / (float) (count));
+            width = (int) ((float) ScreenInfo.screenWidth / count);
             btnLayout.setVisibility(View.GONE);
             btnBorder.setVisibility(View.GONE);
             btnBackground.setVisibility(View.GONE);
