@@ -142,7 +142,7 @@ public class ImageManager {
 
     /** Asks for those of the permissions that are not granted yet (API 23+ only). */
     public void requestPermissions(Activity activity, List<String> permissions) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         List<String> missing = new ArrayList<String>();

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -119,8 +118,7 @@ public class DetailTabStickerAdapter extends BaseAdapter {
 
 			@Override
 			public void onLoaded(Bitmap bitmap) {
-				Animation animation = AnimationUtils.loadAnimation(activity, R.anim.fade_in_lib_sticker);
-				holder.iconDetailSticker.startAnimation(animation);
+				holder.iconDetailSticker.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.fade_in_lib_sticker));
 			}
 		});
 		// The listener field is read at touch time, so a later setListener still reaches rows that

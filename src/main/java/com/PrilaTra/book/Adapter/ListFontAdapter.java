@@ -87,8 +87,7 @@ public class ListFontAdapter extends BaseAdapter {
 		loadAssetFonts();
 
 		for (File f : fonts) {
-			final Typeface typeface = Typeface.createFromFile(f.getAbsolutePath());
-			typefaces.add(typeface);
+			typefaces.add(Typeface.createFromFile(f.getAbsolutePath()));
 		}
 		this.notifyDataSetChanged();
 	}
@@ -102,8 +101,7 @@ public class ListFontAdapter extends BaseAdapter {
 			// scan fonts folder in Assets
 			String[] fontsFiles = context.getAssets().list("fonts");
 			for(String f : fontsFiles) {
-				final Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + f);
-				typefaces.add(typeface);
+				typefaces.add(Typeface.createFromAsset(context.getAssets(), "fonts/" + f));
 				Logger.e(TAG, "FONT NAME: " + f);
 			}
 		} catch (IOException e) {

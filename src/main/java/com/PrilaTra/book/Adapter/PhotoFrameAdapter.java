@@ -42,13 +42,13 @@ public class PhotoFrameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		FrameLayout layout = (FrameLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_photo_frame, parent, false);
 		final FrameViewHolder viewHolder = new FrameViewHolder(layout);
 		viewHolder.container.getLayoutParams().width = frameSize;
 		viewHolder.container.getLayoutParams().height = frameSize;
 		// Position 0 maps to firstFrame, e.g. firstFrame 5 loads frame_5.png.
-		final int frameIndex = i + firstFrame;
+		final int frameIndex = position + firstFrame;
 		String path = String.format(Locale.US, "file:///android_asset/frame/frame_%d.png", frameIndex);
 		// This is the same file without the asset scheme, and it is the form the listener
 		// receives.
@@ -84,12 +84,12 @@ public class PhotoFrameAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -100,8 +100,8 @@ public class PhotoFrameAdapter extends BaseAdapter {
 
 		public FrameViewHolder(FrameLayout v) {
 			super(v);
-			container = (FrameLayout) v.findViewById(R.id.layoutContainerItemRowPhoto);
-			image = (ImageView) v.findViewById(R.id.imagePhoto);
+			container = v.findViewById(R.id.layoutContainerItemRowPhoto);
+			image = v.findViewById(R.id.imagePhoto);
 		}
 	}
 

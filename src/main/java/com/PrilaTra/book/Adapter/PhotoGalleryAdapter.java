@@ -39,13 +39,13 @@ public class PhotoGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// convertView is ignored, so every call inflates a new cell.
 		FrameLayout layout = (FrameLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_photo_gallery, parent, false);
 		final PhotoViewHolder viewHolder = new PhotoViewHolder(layout);
 		viewHolder.container.getLayoutParams().width = imageSize;
 		viewHolder.container.getLayoutParams().height = imageSize;
-		final String path = photoFiles.get(i).getAbsolutePath();
+		final String path = photoFiles.get(position).getAbsolutePath();
 
 		FileUtils.loadImage(activity, viewHolder.image, path, new ImageLoadListener() {
 			@Override
@@ -77,12 +77,12 @@ public class PhotoGalleryAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		return null;
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
@@ -96,8 +96,8 @@ public class PhotoGalleryAdapter extends BaseAdapter {
 
 		public PhotoViewHolder(FrameLayout v) {
 			super(v);
-			container = (FrameLayout) v.findViewById(R.id.layoutContainerItemRowPhoto);
-			image = (ImageView) v.findViewById(R.id.imagePhoto);
+			container = v.findViewById(R.id.layoutContainerItemRowPhoto);
+			image = v.findViewById(R.id.imagePhoto);
 		}
 	}
 

@@ -76,8 +76,7 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter {
 
 	public CategoryViewHolder createCategoryHolder(ViewGroup parent, int viewType) {
 		FrameLayout layout = (FrameLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_sticker, parent, false);
-		CategoryViewHolder viewHolder = new CategoryViewHolder(layout);
-		return viewHolder;
+		return new CategoryViewHolder(layout);
 	}
 
 	public void bindCategory(CategoryViewHolder holder, final int position) {
@@ -129,8 +128,8 @@ public class StickerCategoryAdapter extends RecyclerView.Adapter {
 
 		public CategoryViewHolder(FrameLayout v) {
 			super(v);
-			container = (FrameLayout) v.findViewById(R.id.layoutContainerItemSticker);
-			iconView = (ImageView) v.findViewById(R.id.iconSticker);
+			container = v.findViewById(R.id.layoutContainerItemSticker);
+			iconView = v.findViewById(R.id.iconSticker);
 		}
 	}
 

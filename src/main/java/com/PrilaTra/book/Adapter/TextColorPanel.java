@@ -49,14 +49,14 @@ public class TextColorPanel {
 				int numColors = Constants.COLOR_PALETTE.length;
 				colorList = (LinearLayout) View.inflate(activity, R.layout.layout_linearlayout, null);
 				for(int i=0; i<numColors; i++) {
-					FrameLayout tmp = (FrameLayout) View.inflate(activity, R.layout.item_color, null);
-					colorList.addView(tmp);
-					ImageView colorSwatch = (ImageView) tmp.findViewById(R.id.itemColor);
+					FrameLayout colorItem = (FrameLayout) View.inflate(activity, R.layout.item_color, null);
+					colorList.addView(colorItem);
+					ImageView colorSwatch = colorItem.findViewById(R.id.itemColor);
 					// Palette entries have no leading '#', and Color.parseColor throws
 					// IllegalArgumentException on a malformed entry.
 					final int color = Color.parseColor("#" + Constants.COLOR_PALETTE[i]);
 					tintSwatch(colorSwatch, color);
-					ImageManager.getInstance().setOnTouchClick(tmp, new TouchClickListener() {
+					ImageManager.getInstance().setOnTouchClick(colorItem, new TouchClickListener() {
 
 						@Override
 						public void onTouchClick(View view, MotionEvent event) {

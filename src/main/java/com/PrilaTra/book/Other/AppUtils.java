@@ -190,12 +190,12 @@ public class AppUtils {
                 });
     }
 
-    public static void showRetryDialog(Activity activity, DialogInterface.OnClickListener onOke, DialogInterface.OnClickListener onCancel) {
-        DialogUtils.showDialog(activity, R.string.message_permission_denied, "Retry", "Cancel", onOke, onCancel);
+    public static void showRetryDialog(Activity activity, DialogInterface.OnClickListener onOk, DialogInterface.OnClickListener onCancel) {
+        DialogUtils.showDialog(activity, R.string.message_permission_denied, "Retry", "Cancel", onOk, onCancel);
     }
 
-    public static void showSettingsDialog(Activity activity, DialogInterface.OnClickListener onOke, DialogInterface.OnClickListener onCancel) {
-        DialogUtils.showDialog(activity, R.string.message_permission_denied_remember, "Settings", "Cancel", onOke, onCancel);
+    public static void showSettingsDialog(Activity activity, DialogInterface.OnClickListener onOk, DialogInterface.OnClickListener onCancel) {
+        DialogUtils.showDialog(activity, R.string.message_permission_denied_remember, "Settings", "Cancel", onOk, onCancel);
     }
 
     public static void showUpdateDialog(Activity activity, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {

@@ -36,8 +36,8 @@ public class DialogUtils {
     /**
      * Same as the resource variant, but takes a plain message and any Context.
      */
-    public static void showDialog(Context activity, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+    public static void showDialog(Context context, String message, String positiveText, String negativeText, DialogInterface.OnClickListener positiveClickListener, DialogInterface.OnClickListener negativeClickListener) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(true);
         builder.setMessage(message);
         builder.setPositiveButton(positiveText, positiveClickListener);

@@ -67,17 +67,17 @@ public class MoreAppAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         // Rows are recycled. Every field set below must be set in both branches, or old values
         // leak into reused rows.
         View view = convertView;
@@ -85,16 +85,16 @@ public class MoreAppAdapter extends BaseAdapter {
         if (view == null) {
             view = View.inflate(context, R.layout.item_more_app, null);
             holder = new ViewHolder();
-            holder.rootLayout = (LinearLayout) view.findViewById(R.id.rootLayoutItemMoreApp);
-            holder.titleView = (TextView) view.findViewById(R.id.txtTitleItemMoreApp);
-            holder.installButton = (TextView) view.findViewById(R.id.btnInstall);
-            holder.iconView = (ImageView) view.findViewById(R.id.iconItemMoreApp);
-            holder.starView = (ImageView) view.findViewById(R.id.imageStarItemMoreApp);
-            holder.googlePlayView = (ImageView) view.findViewById(R.id.imageGooglePlayItemMoreApp);
-            holder.hotView = (ImageView) view.findViewById(R.id.imageHotItemMoreApp);
+            holder.rootLayout = view.findViewById(R.id.rootLayoutItemMoreApp);
+            holder.titleView = view.findViewById(R.id.txtTitleItemMoreApp);
+            holder.installButton = view.findViewById(R.id.btnInstall);
+            holder.iconView = view.findViewById(R.id.iconItemMoreApp);
+            holder.starView = view.findViewById(R.id.imageStarItemMoreApp);
+            holder.googlePlayView = view.findViewById(R.id.imageGooglePlayItemMoreApp);
+            holder.hotView = view.findViewById(R.id.imageHotItemMoreApp);
             view.setTag(holder);
         }
-        final MoreAppList.AppItem item = items.get(i);
+        final MoreAppList.AppItem item = items.get(position);
         holder = (ViewHolder) view.getTag();
 
         // These casts require the star and store images to sit in a LinearLayout, and the hot
@@ -116,7 +116,7 @@ public class MoreAppAdapter extends BaseAdapter {
 
         // Rows 0 to 2 get the hot badge and five stars; all later rows get four stars and no
         // badge.
-        if (i > 2) {
+        if (position > 2) {
             holder.hotView.setVisibility(View.GONE);
             holder.starView.setImageResource(R.drawable.image_4_star);
         }else{
