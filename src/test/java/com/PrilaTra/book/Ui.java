@@ -16,9 +16,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.SeekBar;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,15 @@ public class Ui {
             Thread.sleep(10);
         }
         fail("the screen did not settle");
+    }
+
+    /**
+     * Robolectric drops the main looper's messages when a test ends, so a Glide load still running
+     * then never finishes, and a later load of the same image would wait on it. Tests that wait for
+     * an image call this first, to start with a new Glide.
+     */
+    public static void newGlide() {
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
     }
 
     /** The bitmap the view shows, once Glide or the app has set one. */

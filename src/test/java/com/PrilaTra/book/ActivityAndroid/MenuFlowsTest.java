@@ -47,6 +47,7 @@ public class MenuFlowsTest {
 
     @Before
     public void setUp() throws Exception {
+        Ui.newGlide();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         for (String name : new String[]{"a.png", "b.png", "c.png"}) {
             photos.add(Ui.photo(pictures, name, Color.BLUE));

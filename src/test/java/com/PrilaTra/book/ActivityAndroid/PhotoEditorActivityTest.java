@@ -66,6 +66,7 @@ public class PhotoEditorActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Ui.newGlide();
         photos.add(Ui.photo(folder.getRoot(), "red.png", Color.RED));
         photos.add(Ui.photo(folder.getRoot(), "green.png", Color.GREEN));
         photos.add(Ui.photo(folder.getRoot(), "blue.png", Color.BLUE));

@@ -39,6 +39,7 @@ public class SavedPhotoActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        Ui.newGlide();
         Ui.photo(new File(Constants.ROOT_FOLDER_PATH), "Photo_1.jpg", Color.RED);
         saved = Robolectric.buildActivity(SavedPhotoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 SavedPhotoActivity.class).putExtra(Constants.PHOTO_SAVED_PATH_KEY, path)).setup().get();

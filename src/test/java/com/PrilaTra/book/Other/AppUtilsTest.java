@@ -12,6 +12,7 @@ import com.PrilaTra.birdframe.birdcollage.photoframe.R;
 import com.PrilaTra.book.Ui;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -44,6 +45,11 @@ public class AppUtilsTest {
     private static Bitmap shown(ImageView view) throws InterruptedException {
         Ui.settle(() -> view.getDrawable() instanceof GlideBitmapDrawable);
         return ((GlideBitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    @Before
+    public void setUp() {
+        Ui.newGlide();
     }
 
     @Test
