@@ -93,10 +93,6 @@ public class PhotoEditorActivityTest {
         return editor;
     }
 
-    private static Bitmap bitmapOf(ImageView view) throws InterruptedException {
-        return Ui.shownBitmap(view);
-    }
-
     private Bitmap asset(String path) throws IOException {
         try (InputStream in = editor.getAssets().open(path)) {
             return BitmapFactory.decodeStream(in);
@@ -115,7 +111,7 @@ public class PhotoEditorActivityTest {
     @Test
     public void photoModeShowsThePhotoWithItsTools() throws Exception {
         open(EditMode.PHOTO_EDITOR);
-        assertEquals(Color.RED, bitmapOf(editor.photoMain).getPixel(10, 10));
+        assertEquals(Color.RED, Ui.shownBitmap(editor.photoMain).getPixel(10, 10));
         assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnColor, R.id.btnShare), shownTools());
     }
 
@@ -125,7 +121,7 @@ public class PhotoEditorActivityTest {
     public void collageModeLaysOutThePhotosAndChangesLayoutBorderAndBackground() throws Exception {
         open(EditMode.PHOTO_COLLAGE);
         assertEquals(3, editor.managerCollage.getChildCount());
-        assertEquals(Color.BLUE, bitmapOf((ImageView) editor.managerCollage.getChildAt(2)).getPixel(5, 5));
+        assertEquals(Color.BLUE, Ui.shownBitmap((ImageView) editor.managerCollage.getChildAt(2)).getPixel(5, 5));
         assertEquals(Arrays.asList(R.id.btnSticker, R.id.btnFilter, R.id.btnText, R.id.btnBackground,
                 R.id.btnColor, R.id.btnShare, R.id.btnLayout, R.id.btnBorder), shownTools());
 
@@ -192,11 +188,11 @@ public class PhotoEditorActivityTest {
         assertEquals(6, frames.getAdapter().getItemCount());
         RecyclerView.ViewHolder holder = frames.getAdapter().createViewHolder(frames, 0);
         frames.getAdapter().bindViewHolder(holder, 1);
-        assertTrue(bitmapOf(holder.itemView.findViewById(R.id.image_thumb_frame)).sameAs(asset("frame/frame_2.png")));
+        assertTrue(Ui.shownBitmap(holder.itemView.findViewById(R.id.image_thumb_frame)).sameAs(asset("frame/frame_2.png")));
         holder.itemView.findViewById(R.id.image_thumb_frame).performClick();
         assertEquals("frame/frame_2.png", editor.frameView.getFramePath());
         assertEquals(1, editor.managerCollage.getChildCount());
-        assertEquals("the cell keeps its photo", Color.RED, bitmapOf((ImageView) editor.managerCollage.getChildAt(0)).getPixel(5, 5));
+        assertEquals("the cell keeps its photo", Color.RED, Ui.shownBitmap((ImageView) editor.managerCollage.getChildAt(0)).getPixel(5, 5));
     }
 
     @Test
@@ -236,7 +232,7 @@ public class PhotoEditorActivityTest {
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
-        assertTrue(bitmapOf(editor.photoFilter).sameAs(asset("filter/filter2.png")));
+        assertTrue(Ui.shownBitmap(editor.photoFilter).sameAs(asset("filter/filter2.png")));
         SeekBar strength = editor.findViewById(R.id.seekBarAlphaFilter);
         assertEquals(50, strength.getProgress());
         assertEquals(127, editor.photoFilter.getImageAlpha());
@@ -249,7 +245,7 @@ public class PhotoEditorActivityTest {
         assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
 
         Ui.tap(editor, R.id.btnFilter);
-        Bitmap original = bitmapOf(editor.findViewById(R.id.bgOriginFilter));
+        Bitmap original = Ui.shownBitmap(editor.findViewById(R.id.bgOriginFilter));
         assertEquals("the original tile shows the first photo unfiltered", Color.RED, original.getPixel(original.getWidth() / 6, original.getHeight() / 2));
         assertTrue(Ui.shown(editor, R.id.photo_filter_overlay));
         Ui.tap(editor, R.id.btnFilter);
@@ -363,7 +359,7 @@ public class PhotoEditorActivityTest {
         assertEquals(1, picker.getIntExtra("KEY_ACTION", 0));
         shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photos.get(1)));
-        assertEquals(Color.GREEN, bitmapOf(editor.photoMain).getPixel(10, 10));
+        assertEquals(Color.GREEN, Ui.shownBitmap(editor.photoMain).getPixel(10, 10));
 
         Ui.press(editor.findViewById(R.id.btnCloseTool), MotionEvent.ACTION_DOWN);
         Ui.press(editor.findViewById(R.id.btnCloseTool), MotionEvent.ACTION_UP);
@@ -387,7 +383,7 @@ public class PhotoEditorActivityTest {
 
         editor.onActivityResult(1003, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("KEY_PATH_IMAGE_RESULT", photos.get(0)));
-        assertEquals(Color.RED, bitmapOf((ImageView) cell).getPixel(5, 5));
+        assertEquals(Color.RED, Ui.shownBitmap((ImageView) cell).getPixel(5, 5));
     }
 
     @Test
